@@ -1,0 +1,15 @@
+package unnamed;
+
+public abstract class BitFlags {
+    public final boolean ignoreLimits;
+    public final boolean useIsoValues;
+
+    /**
+     * Both flags are set by a cleared bit. 0 sets both true, 1 sets only ignoreLimits, and 3 sets
+     * neither.
+     */
+    public BitFlags(int i) {
+        this.useIsoValues = (i & 1) == 0;
+        this.ignoreLimits = (i & 2) == 0;
+    }
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * Holds every value the sheet content needs and passes them unchanged to SheetContent on each
+ * composition.
+ */
+public final class ContentLambda implements LambdaFunction {
+    public final List items;
+    public final List actions;
+    public final List extras;
+    public final ScreenModel title;
+    public final StateHolder subtitle;
+    public final StateHolder icon;
+    public final ScopeHandle shape;
+    public final StateHolder color;
+    public final StateHolder textStyle;
+    public final ScreenModel padding;
+    public final ScreenModel margin;
+    public final DataSource density;
+    public final Context context;
+    public final ScreenModel elevation;
+    public final FlowHolder typography;
+    public final StateHolder background;
+    public final StateHolder border;
+    public final StateHolder foreground;
+    public final ScreenModel alignment;
+    public final boolean enabled;
+    public final ActionHandler modifier;
+    public final StateHolder header;
+    public final StateHolder footer;
+    public final StateHolder divider;
+    public final StateHolder spacing;
+    public final FlowHolder overlay;
+    public final StateHolder scrim;
+    public final FlowHolder sizing;
+    public final StateHolder callback;
+    public final SettingsHolder scope;
+    public final SheetController sheet;
+    public final PaddingSpec theme;
+
+    public ContentLambda(PaddingSpec theme, SheetController sheet, List items, List actions, List extras, ScreenModel title, StateHolder subtitle, StateHolder icon, ScopeHandle shape, StateHolder color, StateHolder textStyle, ScreenModel padding, ScreenModel margin, DataSource density, Context context, ScreenModel elevation, FlowHolder typography, StateHolder background, StateHolder border, StateHolder foreground, ScreenModel alignment, boolean enabled, ActionHandler modifier, StateHolder header, StateHolder footer, StateHolder divider, StateHolder spacing, FlowHolder overlay, StateHolder scrim, FlowHolder sizing, StateHolder callback, SettingsHolder scope) {
+        this.theme = theme;
+        this.sheet = sheet;
+        this.items = items;
+        this.actions = actions;
+        this.extras = extras;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.icon = icon;
+        this.shape = shape;
+        this.color = color;
+        this.textStyle = textStyle;
+        this.padding = padding;
+        this.margin = margin;
+        this.density = density;
+        this.context = context;
+        this.elevation = elevation;
+        this.typography = typography;
+        this.background = background;
+        this.border = border;
+        this.foreground = foreground;
+        this.alignment = alignment;
+        this.enabled = enabled;
+        this.modifier = modifier;
+        this.header = header;
+        this.footer = footer;
+        this.divider = divider;
+        this.spacing = spacing;
+        this.overlay = overlay;
+        this.scrim = scrim;
+        this.sizing = sizing;
+        this.callback = callback;
+        this.scope = scope;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComposerContext composer = (ComposerContext) obj;
+        int changedFlags = (Integer) obj2;
+        // Renders when bit 1 of changedFlags is set or the low two bits are not exactly 2;
+        // otherwise the group is skipped.
+        if (composer.shouldRender(changedFlags & 1, (changedFlags & 3) != 2)) {
+            ContentNode content = ModifierFactory.instance().with(BaseModifiers.FILL);
+            PaddingSpec paddingSpec = this.theme;
+            // The content is inset by the theme's start padding, and its top is pushed 12 below
+            // the theme's top padding.
+            Insets insets = ObjectUtils.paddingOf(paddingSpec.start(), paddingSpec.top() + 12.0f, 5);
+            // The argument order must match SheetContent's parameters. Many share a type, so a
+            // swap still compiles.
+            SheetContent sheetContent = new SheetContent(this.items, this.actions, this.extras, this.title, this.subtitle, this.icon, this.shape, this.color, this.textStyle, this.padding, this.margin, this.density, this.context, this.elevation, this.typography, this.background, this.border, this.foreground, this.alignment, this.enabled, this.modifier, this.header, this.footer, this.divider, this.spacing, this.overlay, this.scrim, this.sizing, this.callback, this.scope);
+            SheetLayout.render(100663302, 248, null, null, null, sheetContent, composer, this.sheet, content, null, insets, false);
+        } else {
+            // Skipping keeps the composer's group structure in step when nothing is rendered.
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,85 @@
+/*
+ * A composable body that emits one box-layout node. Its modifier chain wraps content with a
+ * size-change callback, an optional shadow, a clip and a background, and its children come from
+ * shape. It runs only when the composer's change flags require it; otherwise it skips the whole
+ * group. The callback is kept in the composer's slot table, so each recomposition reuses the same
+ * instance. Emission follows a fixed order: start, create or reuse the node, set measure policy,
+ * locals, composite key and modifier, compose the children, then end.
+ */
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class ContentLambda2 implements LambdaFunction {
+    public final ContentNode content;
+    public final LayoutDirectionInfo layout;
+    public final long duration;
+    public final float radius;
+    public final ShapeSpec shape;
+
+    public ContentLambda2(ContentNode content, LayoutDirectionInfo layout, long duration, float radius, ShapeSpec shape) {
+        this.content = content;
+        this.layout = layout;
+        this.duration = duration;
+        this.radius = radius;
+        this.shape = shape;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        var composer = (UiComposer) object;
+        var intValue = (Integer) object2;
+        // Bit 0 of the flags, and whether the low two bits differ from 2, decide whether this
+        // group runs or keeps its previous output.
+        if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
+            var callback = composer.nextSlot();
+            // EMPTY appears only on the first composition; the new callback is stored so later
+            // passes read it back from the slot.
+            if (callback == SlotMarkers.EMPTY) {
+                callback = new IndexedFunction(27);
+                composer.updateSlot(callback);
+            }
+            var onLayoutChanged = (UnaryFunction) callback;
+            AtomicInteger nextId = IdCounter.NEXT_ID;
+            var onSizeChanged = new CallbackModifier(onLayoutChanged);
+            var wrapped = this.content.then(onSizeChanged);
+            var base = EmptyContent.INSTANCE;
+            ContentNode clip = base;
+            // The shadow is added only for a positive radius; otherwise base itself is chained.
+            if(radius > 0){
+                clip = ShadowModifiers.shadow(base, 0.0f, radius, layout, false, 1042399);
+            };
+            var withInnerShadow = wrapped.then(clip).then(base);
+            var shapeNode = ObjectUtils.clip(withInnerShadow, layout);
+            var background = BackgroundModifiers.background(shapeNode, duration, ShapeDefaults.RECTANGLE);
+            var boxMeasurePolicy = BoxLayouts.measurePolicy(UiConstants.topStart, true);
+            int hashCode = Long.hashCode(composer.compositeKey);
+            var parentScope = composer.currentLocals();
+            var node = ModifierMaterializer.materialize(composer, background);
+            UiNodeSetters.INSTANCE.getClass();
+            composer.startNode();
+            // A new node is created while inserting; otherwise the existing one in the tree is
+            // reused.
+            if (composer.inserting) {
+                composer.createNode(TreeNode.CONSTRUCTOR);
+            } else {
+                composer.useNode();
+            }
+
+            NodeUpdater.set(UiConstants.setMeasurePolicy, composer, boxMeasurePolicy);
+            NodeUpdater.set(UiConstants.setLocals, composer, parentScope);
+            var hashCodeValue = hashCode;
+            NodeUpdater.set(UiConstants.setCompositeKey, composer, hashCodeValue);
+            NodeUpdater.applyPending(composer);
+            NodeUpdater.set(UiConstants.setModifier, composer, node);
+            int initialFlags = 0;
+            var composer2 = composer;
+            // Children compose inside the node, so they must run before end(true) closes it.
+            this.shape.invoke(composer2, initialFlags);
+            composer2.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return NoResult.INSTANCE;
+    }
+}

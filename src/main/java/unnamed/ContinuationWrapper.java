@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ContinuationWrapper extends ResumableFrame {
+   public ValueSink continuation;
+   public Object result;
+   public int label;
+
+   public ContinuationWrapper(ResumeHandle completion) {
+      super(completion);
+   }
+
+   @Override
+   public final Object resume(Object result) {
+      this.result = result;
+      // Sets the sign bit of label so the re-entered state machine can tell a resume from a fresh
+      // call.
+      this.label |= Integer.MIN_VALUE;
+      return SuspendOps.j(null, this);
+   }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class FirstArgumentOp extends SlotOperation {
+    /**
+     * Declares one int operand and no object operands.
+     */
+    public static final FirstArgumentOp INSTANCE = new FirstArgumentOp(1, 0, 2);
+
+    public FirstArgumentOp(int intArgs, int objectArgs, int flags) {
+        super(intArgs, objectArgs, flags);
+    }
+
+    @Override // unnamed.SlotOperation
+    public final void apply(OperationArgs operands, NodeApplier stackOps, ValueConsumer consumer, SlotEditor state, OperationContext result) {
+        // Passes the first int operand on to the consumer unchanged.
+        consumer.accept(operands.valueAt(0));
+    }
+}

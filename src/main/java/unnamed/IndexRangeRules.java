@@ -1,0 +1,37 @@
+package unnamed;
+
+public class IndexRangeRules {
+    public static final BasicRangeRules NOT_SET = new BasicRangeRules(-1, false, false);
+    public final boolean isLeftAligned;
+    public final boolean isRightAligned;
+
+    static {
+        new IndexRangeRules(-1, true, false);
+        new IndexRangeRules(76, false, true);
+        new IndexRangeRules(64, false, true);
+    }
+
+    public IndexRangeRules(final int index, final boolean isLeftAligned, final boolean isRightAligned) {
+        this.isLeftAligned = isLeftAligned;
+        this.isRightAligned = isRightAligned;
+        // Left and right alignment cannot both be set.
+        if (isLeftAligned && isRightAligned) {
+            Unreachable.p("Failed requirement.");
+            throw null;
+        }
+    }
+
+    /*
+     * Checks that start = 0 <= end <= size
+     */
+    public static void checkRange$ui_text_release(final int size, final int end) {
+        if (end <= size) {
+            if (end >= 0) {
+                return;
+            }
+            Unreachable.p(IndexedNameFormatter.g(end, "startIndex: 0 > endIndex: "));
+            return;
+        }
+        Unreachable.g(IndexedNameFormatter.f(end, size, "startIndex: 0, endIndex: ", ", size: "));
+    }
+}

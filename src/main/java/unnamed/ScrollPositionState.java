@@ -1,0 +1,66 @@
+/*
+ * Holds scroll state as animated values (index, scrollOffset and size), plus an observable
+ * orientation and the last ScrollBounds. updateLayout recomputes these from new bounds; it moves
+ * size only when the leading edges of the bounds change, and always clamps it. Saver is built from
+ * SaveFunction and RestoreFunction.
+ */
+package unnamed;
+
+public final class ScrollPositionState {
+    public static final StateSaver Saver = Savers.create(new SaveFunction(0), new RestoreFunction(7));
+
+    public final MutableState orientationState;
+
+    public final AnimatedInt index = new AnimatedInt(0);
+    public final AnimatedFloat scrollOffset = new AnimatedFloat(0f);
+    public final AnimatedFloat size;
+
+    public ScrollBounds bounds = ScrollBounds.EMPTY;
+    public long timestamp = PackedValues.DEFAULT;
+
+    public ScrollPositionState(Orientation orientation, float initialSize) {
+
+        this.size = new AnimatedFloat(initialSize);
+
+        this.orientationState = new MutableState(orientation, StatePolicies.DEFAULT);
+    }
+
+    // 更新可滚动范围；边界变化时调整偏移量，使目标区域落入可见范围
+    public void updateLayout(Orientation orientation, ScrollBounds scrollBounds, int firstIndex, int firstOffset){
+        // maxOffset is firstOffset minus firstIndex and also caps size below. Example: firstIndex
+        // 100 and firstOffset 500 give 400.
+        float maxOffset = firstOffset - firstIndex;
+        this.scrollOffset.setFloatValue(maxOffset);
+
+        float target = scrollBounds.left;
+        float top = scrollBounds.top;
+        // Only a change of left or top triggers the adjustment; a change of right or bottom alone
+        // does not. Vertical orientation uses top and bottom, any other uses left and right.
+        if (target != this.bounds.left || top != this.bounds.top){
+            boolean vertically = orientation == Orientation.Vertical;
+            if (vertically) {
+                target = top;
+            }
+            float end = vertically ? scrollBounds.bottom : scrollBounds.right;
+            float currentOffset = this.size.getFloatValue();
+            float viewportSize = firstIndex;
+            float delta = 0.0f;
+            float visibleEnd = currentOffset + viewportSize;
+            // Delta shifts size so the target region falls within size to size plus firstIndex.
+            // Example, vertical: size 0, firstIndex 100, top 150, bottom 250 give visibleEnd 100;
+            // the end lies beyond it, so delta is 150 and size becomes 150.
+            if (end > visibleEnd || target < currentOffset && end - target > viewportSize) {
+                delta = end - visibleEnd;
+            } else if (target < currentOffset && end - target <= viewportSize) {
+                delta = target - currentOffset;
+            }
+            this.size.setFloatValue(this.size.getFloatValue() + delta);
+            this.bounds = scrollBounds;
+        }
+        // Clamped to 0..maxOffset on every call, even when the bounds are unchanged; in the
+        // example 150 stays 150.
+        this.size.setFloatValue(RangeUtils.coerceIn(this.size.getFloatValue(), 0f, maxOffset));
+        this.index.setIntValue(firstIndex);
+
+    }
+}

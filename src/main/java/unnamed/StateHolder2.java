@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Exposes a replaceable HolderState together with a snapshot saver for it.
+ */
+public interface StateHolder2 {
+    HolderState getState();
+
+    void setState(HolderState state);
+
+    StateSaver getSnapshot();
+}
