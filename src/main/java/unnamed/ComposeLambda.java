@@ -36,7 +36,7 @@ public final class ComposeLambda implements LambdaFunction {
                composer.skipToGroupEnd();
             }
 
-            return UnitResult.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 1: {
             ScrollableNode node = (ScrollableNode)this.target;
@@ -59,13 +59,13 @@ public final class ComposeLambda implements LambdaFunction {
             ContentNode modifier = (ContentNode)this.target;
             UiComposer composer = (UiComposer)first;
             ModifierBox.render(modifier, composer, ChangeFlags.update(1));
-            return UnitResult.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 4: {
             ComposableBlock block = (ComposableBlock)this.target;
             UiComposer composer = (UiComposer)first;
             block.render(ChangeFlags.update(1), composer);
-            return UnitResult.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 5: {
             UiComposer composer = (UiComposer)this.target;
@@ -105,13 +105,13 @@ public final class ComposeLambda implements LambdaFunction {
                ((ReleasableScope)second).release();
             }
 
-            return UnitResult.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 7: {
             TextSpec text = (TextSpec)this.target;
             UiComposer composer = (UiComposer)first;
             TextRenderer.render(text, composer, ChangeFlags.update(1));
-            return UnitResult.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 8: {
             LabeledItem item = (LabeledItem)this.target;
@@ -132,13 +132,13 @@ public final class ComposeLambda implements LambdaFunction {
             }
 
             composer.skipToGroupEnd();
-            return UnitResult.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 10: {
             ComposableItem item = (ComposableItem)this.target;
             UiComposer composer = (UiComposer)first;
             item.render(ChangeFlags.update(1), composer);
-            return UnitResult.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 11: {
             List children = (List)this.target;
@@ -171,18 +171,18 @@ public final class ComposeLambda implements LambdaFunction {
                composer.skipToGroupEnd();
             }
 
-            return UnitResult.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 12: {
             DragHandler handler = (DragHandler)this.target;
             handler.onDrag(((DragOffset)second).packed);
-            return UnitResult.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 13: {
             UiShared shared = (UiShared)this.target;
             UiComposer composer = (UiComposer)first;
             shared.render(ChangeFlags.update(7), composer);
-            return UnitResult.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 14: {
             ObserverRegistry registry = (ObserverRegistry)this.target;
@@ -241,18 +241,18 @@ public final class ComposeLambda implements LambdaFunction {
                   int size = toResume.size();
 
                   for (int index = 0; index < size; index++) {
-                     ((Resumable)toResume.get(index)).resume(UnitResult.INSTANCE);
+                     ((Resumable)toResume.get(index)).resume(UnitValue.INSTANCE);
                   }
                }
             }
 
-            return UnitResult.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 15: {
             ProgressState state = (ProgressState)this.target;
             float value = (Float)first;
             state.setProgress(value);
-            return UnitResult.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 16: {
             TextLabel label = (TextLabel)this.target;
@@ -266,13 +266,13 @@ public final class ComposeLambda implements LambdaFunction {
                composer.skipToGroupEnd();
             }
 
-            return UnitResult.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 17: {
             ComposableSection section = (ComposableSection)this.target;
             UiComposer composer = (UiComposer)first;
             section.render(ChangeFlags.update(1), composer);
-            return UnitResult.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 18: {
             RecomposeController controller = (RecomposeController)this.target;
@@ -339,10 +339,10 @@ public final class ComposeLambda implements LambdaFunction {
 
             // Work is completed only after stateLock has been released.
             if (work != null) {
-               ((Resumer)work).complete(UnitResult.INSTANCE);
+               ((Resumer)work).complete(UnitValue.INSTANCE);
             }
 
-            return UnitResult.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 19: {
             SaverAdapter saver = (SaverAdapter)this.target;
@@ -423,7 +423,7 @@ public final class ComposeLambda implements LambdaFunction {
             // value unconverted.
             change.consume();
             state.lastDelta = offset.packed;
-            return UnitResult.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 22: {
             ChangeWaiter watcher = (ChangeWaiter)this.target;
@@ -478,10 +478,10 @@ public final class ComposeLambda implements LambdaFunction {
             // The waiter is resumed after watcher.lock is released, and at most one waiter is
             // resumed per call.
             if (waiter != null) {
-               waiter.resume(UnitResult.INSTANCE);
+               waiter.resume(UnitValue.INSTANCE);
             }
 
-            return UnitResult.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 23: {
             ChangeNotifier notifier = (ChangeNotifier)this.target;
@@ -521,7 +521,7 @@ public final class ComposeLambda implements LambdaFunction {
                   notifier.scheduler.post(new DeferredTask(8, notifier));
                }
 
-               return UnitResult.INSTANCE;
+               return UnitValue.INSTANCE;
             }
          }
          case 24: {
@@ -573,7 +573,7 @@ public final class ComposeLambda implements LambdaFunction {
                composer.skipToGroupEnd();
             }
 
-            return UnitResult.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 27: {
             VerticalAlignment alignment = (VerticalAlignment)this.target;

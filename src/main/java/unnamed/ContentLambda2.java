@@ -80,6 +80,6 @@ public final class ContentLambda2 implements LambdaFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return NoResult.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * A suspend lambda of three arguments whose only effect is to set owner.done to true. invoke
  * builds a fresh instance bound to the given continuation and runs its body at once, returning
- * NoResult without suspending.
+ * UnitValue without suspending.
  */
 package unnamed;
 
@@ -19,7 +19,7 @@ public final class ResetFlagLambda extends SuspendLambdaBase implements SuspendL
         var throwable = (Throwable)object2;
         var continuation = (SuspendContinuation)object3;
         ResetFlagLambda resetLambda = new ResetFlagLambda(this.owner, continuation);
-        var unit = NoResult.INSTANCE;
+        var unit = UnitValue.INSTANCE;
         resetLambda.invokeSuspend(unit);
         return unit;
     }
@@ -28,6 +28,6 @@ public final class ResetFlagLambda extends SuspendLambdaBase implements SuspendL
     public final Object invokeSuspend(Object object) {
         StateFactory.checkResult(object);
         this.owner.done = true;
-        return NoResult.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -70,7 +70,7 @@ public final class SortSettingsContent implements LambdaFunction {
                composer.skipToGroupEnd();
             }
 
-            return UnitResult.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          default: {
             UiComposer composer = (UiComposer)composerArg;
@@ -217,7 +217,7 @@ public final class SortSettingsContent implements LambdaFunction {
                composer.skipToGroupEnd();
             }
 
-            return UnitResult.INSTANCE;
+            return UnitValue.INSTANCE;
          }
       }
    }

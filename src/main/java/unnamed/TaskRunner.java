@@ -53,7 +53,7 @@ public final class TaskRunner implements Task {
     @Override
     public final Object run() {
         int kind = this.kind;
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         Object primary = this.primary;
         Object secondary = this.secondary;
         Object context = this.context;

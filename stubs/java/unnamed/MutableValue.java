@@ -1,0 +1,6 @@
+/* Stand-in for the UI toolkit's runtime: a state whose value can be read and written. */
+package unnamed;
+
+public interface MutableValue extends ObservableState {
+    void setValue(Object value);
+}
