@@ -6,4 +6,14 @@ public class StateFactory {
     public static iy0 I(Object value) {
         return new MutableState(value, StatePolicies.DEFAULT);
     }
+
+    /** Rethrows, as it is, what a Failure result holds; any other result passes. */
+    public static void checkResult(Object result) {
+        if (result instanceof Failure) StateFactory.<RuntimeException>rethrow(((Failure) result).exception);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void rethrow(Throwable exception) throws T {
+        throw (T) exception;
+    }
 }

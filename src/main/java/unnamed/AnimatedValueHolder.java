@@ -14,8 +14,8 @@ public final class AnimatedValueHolder {
    public final ij1 defaultSpec;
    public final h9 typeMinVector;
    public final h9 typeMaxVector;
-   public final h9 lowerBound;
-   public final h9 upperBound;
+   public h9 lowerBound;
+   public h9 upperBound;
 
    public AnimatedValueHolder(Object value, ss1 converter, Object initialValue) {
       this.converter = converter;

@@ -7,7 +7,7 @@ public abstract class BorderDefaults {
     * The default style and shape pair returns the shared static instance. Other pairs are cached
     * by the composer.
     */
-   public static final BorderSpec rememberBorder(StyleOption style, ShapeOption shape, ComposerHandle composer, int changedFlags) {
+   public static final BorderSpec rememberBorder(HorizontalArrangement style, VerticalAlignment shape, UiComposer composer, int changedFlags) {
       if (style.equals(StyleDefaults.b) && ObjectUtils.i(shape, CommonKeys.o)) {
          composer.W(-1073830487);
          composer.p(false);

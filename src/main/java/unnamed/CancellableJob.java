@@ -18,7 +18,7 @@ public interface CancellableJob extends ContextElement {
 
     boolean start();
 
-    Object join(ResumableFrame frame);
+    Object join(BaseContinuation frame);
 
     Disposer invokeOnCompletionHandler(boolean early, boolean immediate, CompletionCallback handler);
 }

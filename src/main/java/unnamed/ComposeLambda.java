@@ -5,9 +5,12 @@ import android.graphics.RectF;
 import android.view.textclassifier.TextClassification;
 
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
 
 /**
  * One lambda class serves many call sites. kind picks the branch, and target holds the single
@@ -27,7 +30,7 @@ public final class ComposeLambda implements LambdaFunction {
    public Object invoke(Object first, Object second) {
       switch (this.kind) {
          case 0: {
-            ContentSlot slot = (ContentSlot)this.target;
+            ComposableBlock slot = (ComposableBlock)this.target;
             UiComposer composer = (UiComposer)first;
             int changed = (Integer)second;
             if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
@@ -48,7 +51,7 @@ public final class ComposeLambda implements LambdaFunction {
             return Boolean.TRUE;
          }
          case 2: {
-            RectComparer comparer = (RectComparer)this.target;
+            Comparator comparer = (Comparator)this.target;
             RectF oldRect = (RectF)first;
             RectF newRect = (RectF)second;
             // Both rectangles pass through UiHelpers.toRect first, so comparer never receives
@@ -58,13 +61,13 @@ public final class ComposeLambda implements LambdaFunction {
          case 3: {
             ContentNode modifier = (ContentNode)this.target;
             UiComposer composer = (UiComposer)first;
-            ModifierBox.render(modifier, composer, ChangeFlags.update(1));
+            ModifierBox.render(modifier, composer, FlagUtils.updateChangedFlags(1));
             return UnitValue.INSTANCE;
          }
          case 4: {
             ComposableBlock block = (ComposableBlock)this.target;
             UiComposer composer = (UiComposer)first;
-            block.render(ChangeFlags.update(1), composer);
+            block.render(FlagUtils.updateChangedFlags(1), composer);
             return UnitValue.INSTANCE;
          }
          case 5: {
@@ -108,9 +111,9 @@ public final class ComposeLambda implements LambdaFunction {
             return UnitValue.INSTANCE;
          }
          case 7: {
-            TextSpec text = (TextSpec)this.target;
+            TextLabel text = (TextLabel)this.target;
             UiComposer composer = (UiComposer)first;
-            TextRenderer.render(text, composer, ChangeFlags.update(1));
+            TextRenderer.render(text, composer, FlagUtils.updateChangedFlags(1));
             return UnitValue.INSTANCE;
          }
          case 8: {
@@ -135,9 +138,9 @@ public final class ComposeLambda implements LambdaFunction {
             return UnitValue.INSTANCE;
          }
          case 10: {
-            ComposableItem item = (ComposableItem)this.target;
+            ComposableBlock item = (ComposableBlock)this.target;
             UiComposer composer = (UiComposer)first;
-            item.render(ChangeFlags.update(1), composer);
+            item.render(FlagUtils.updateChangedFlags(1), composer);
             return UnitValue.INSTANCE;
          }
          case 11: {
@@ -152,7 +155,7 @@ public final class ComposeLambda implements LambdaFunction {
                   // The key hash is taken before startReusableNode and written into the node once
                   // it has been created or reused.
                   int keyHash = Long.hashCode(composer.compoundKeyHash);
-                  NodeConstructor constructor = UiShared.nodeConstructor;
+                  Supplier constructor = TreeNode.CONSTRUCTOR;
                   composer.startReusableNode();
                   if (composer.inserting) {
                      composer.createNode(constructor);
@@ -161,7 +164,7 @@ public final class ComposeLambda implements LambdaFunction {
                   }
 
                   Integer boxedHash = keyHash;
-                  UiHelpers.set(UiShared.setKeyHash, composer, boxedHash);
+                  NodeUpdater.set(UiConstants.setCompositeKey, composer, boxedHash);
                   // Children run in list order with changed set to 0. endGroup(true) closes the
                   // node group opened by startReusableNode.
                   child.invoke(composer, 0);
@@ -179,9 +182,9 @@ public final class ComposeLambda implements LambdaFunction {
             return UnitValue.INSTANCE;
          }
          case 13: {
-            UiShared shared = (UiShared)this.target;
+            ComposableBlock shared = (ComposableBlock)this.target;
             UiComposer composer = (UiComposer)first;
-            shared.render(ChangeFlags.update(7), composer);
+            shared.render(FlagUtils.updateChangedFlags(7), composer);
             return UnitValue.INSTANCE;
          }
          case 14: {
@@ -269,9 +272,9 @@ public final class ComposeLambda implements LambdaFunction {
             return UnitValue.INSTANCE;
          }
          case 17: {
-            ComposableSection section = (ComposableSection)this.target;
+            ComposableBlock section = (ComposableBlock)this.target;
             UiComposer composer = (UiComposer)first;
-            section.render(ChangeFlags.update(1), composer);
+            section.render(FlagUtils.updateChangedFlags(1), composer);
             return UnitValue.INSTANCE;
          }
          case 18: {
@@ -345,21 +348,21 @@ public final class ComposeLambda implements LambdaFunction {
             return UnitValue.INSTANCE;
          }
          case 19: {
-            SaverAdapter saver = (SaverAdapter)this.target;
+            StateSaver saver = (StateSaver)this.target;
             SaverScope scope = (SaverScope)first;
             ObservableState state = (ObservableState)second;
             Object saved = null;
-            if (state instanceof SnapshotState) {
-               SnapshotState snapshotState = (SnapshotState)state;
+            if (state instanceof MutableState) {
+               MutableState snapshotState = (MutableState)state;
                Object value = snapshotState.getValue();
                // When the saver returns null nothing is saved, and this call returns null.
                Object savedValue = ((LambdaFunction)saver.save).invoke(scope, value);
                if (savedValue != null) {
-                  MutationPolicy policy = snapshotState.policy();
-                  saved = new SaveableValue(savedValue, policy);
+                  MutationPolicy policy = snapshotState.policy;
+                  saved = new MutableState(savedValue, policy);
                }
             } else {
-               Errors.fail("If you use a custom MutableState implementation you have to write a custom Saver and pass it as a saver param to rememberSaveable()");
+               Unreachable.fail("If you use a custom MutableState implementation you have to write a custom Saver and pass it as a saver param to rememberSaveable()");
             }
 
             return saved;
@@ -373,7 +376,7 @@ public final class ComposeLambda implements LambdaFunction {
             Object parent = null;
             // For the job key, the emitting job must be the collecting job or reach it through
             // ScopedJob parents. Any other job, or no job at all, fails the check.
-            if (key == UiShared.jobKey) {
+            if (key == CommonKeys.V) {
                CancellableJob collectJob = (CancellableJob)collectElement;
                CancellableJob job = (CancellableJob)element;
 
@@ -385,7 +388,7 @@ public final class ComposeLambda implements LambdaFunction {
                   }
 
                   ScopedJob scoped = (ScopedJob)job;
-                  ParentLink link = (ParentLink)JobFields.parentHandle.get(scoped);
+                  ChildLink link = (ChildLink)JobFields.parentHandle.get(scoped);
                   if (link != null) {
                      job = link.getParent();
                      continue;
@@ -417,7 +420,7 @@ public final class ComposeLambda implements LambdaFunction {
          }
          case 21: {
             DragState state = (DragState)this.target;
-            PointerChange change = (PointerChange)first;
+            InputEvent change = (InputEvent)first;
             DragOffset offset = (DragOffset)second;
             // The change is consumed before the offset is stored, and lastDelta keeps the packed
             // value unconverted.
@@ -500,8 +503,8 @@ public final class ComposeLambda implements LambdaFunction {
                   merged = ListBuilders.listOfAll(new Set[]{(Set)current, changes});
                } else {
                   if (!(current instanceof List)) {
-                     RuntimeErrors.report("Unexpected notification");
-                     Errors.unreachable();
+                     Unreachable.m("Unexpected notification");
+                     Unreachable.fail();
                      return null;
                   }
 
@@ -546,14 +549,14 @@ public final class ComposeLambda implements LambdaFunction {
             UiComposer composer = (UiComposer)first;
             int changed = (Integer)second;
             if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-               HorizontalArrangement arrangement = Arrangements.start;
-               VerticalAlignment alignment = UiShared.verticalAlignment;
+               HorizontalArrangement arrangement = StyleDefaults.b;
+               VerticalAlignment alignment = CommonKeys.o;
                EmptyModifier modifier = EmptyModifier.INSTANCE;
                LayoutPolicy policy = BorderDefaults.rememberBorder(arrangement, alignment, composer, 54);
                int keyHash = Long.hashCode(composer.compoundKeyHash);
-               LocalsMap locals = composer.currentLocals();
-               ContentNode materialized = ModifierMaterializer.materializeFor(composer, modifier);
-               NodeBuilder builder = NodeFactories.layoutNode;
+               Map locals = composer.currentLocals();
+               ContentNode materialized = ModifierMaterializer.materialize(composer, modifier);
+               Supplier builder = TreeNode.CONSTRUCTOR;
                composer.startReusableNode();
                if (composer.inserting) {
                   composer.createNode(builder);
@@ -561,12 +564,12 @@ public final class ComposeLambda implements LambdaFunction {
                   composer.useNode();
                }
 
-               UiHelpers.set(UiShared.setPolicy, composer, policy);
-               UiHelpers.set(UiShared.setLocals, composer, locals);
+               NodeUpdater.set(UiConstants.setMeasurePolicy, composer, policy);
+               NodeUpdater.set(UiConstants.setLocals, composer, locals);
                Integer boxedHash = keyHash;
-               UiHelpers.set(UiShared.setKeyHash, composer, boxedHash);
-               UiHelpers.updateKeyHash(composer);
-               UiHelpers.set(UiShared.setModifier, composer, materialized);
+               NodeUpdater.set(UiConstants.setCompositeKey, composer, boxedHash);
+               NodeUpdater.applyPending(composer);
+               NodeUpdater.set(UiConstants.setModifier, composer, materialized);
                content.invoke(RowContentScope.INSTANCE, composer, 6);
                composer.endGroup(true);
             } else {
@@ -585,7 +588,7 @@ public final class ComposeLambda implements LambdaFunction {
          }
          default: {
             // Every kind not matched above lands here, including kinds outside 0 to 27.
-            BoxAlignment alignment = (BoxAlignment)this.target;
+            Aligner alignment = (Aligner)this.target;
             Tick size = (Tick)first;
             Direction direction = (Direction)second;
             long offset = alignment.align(0L, size.packed, direction);

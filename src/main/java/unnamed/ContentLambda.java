@@ -13,36 +13,36 @@ public final class ContentLambda implements LambdaFunction {
     public final List actions;
     public final List extras;
     public final ScreenModel title;
-    public final StateHolder subtitle;
-    public final StateHolder icon;
+    public final MutableValue subtitle;
+    public final MutableValue icon;
     public final ScopeHandle shape;
-    public final StateHolder color;
-    public final StateHolder textStyle;
+    public final MutableValue color;
+    public final MutableValue textStyle;
     public final ScreenModel padding;
     public final ScreenModel margin;
     public final DataSource density;
     public final Context context;
     public final ScreenModel elevation;
     public final FlowHolder typography;
-    public final StateHolder background;
-    public final StateHolder border;
-    public final StateHolder foreground;
+    public final MutableValue background;
+    public final MutableValue border;
+    public final MutableValue foreground;
     public final ScreenModel alignment;
     public final boolean enabled;
     public final ActionHandler modifier;
-    public final StateHolder header;
-    public final StateHolder footer;
-    public final StateHolder divider;
-    public final StateHolder spacing;
+    public final MutableValue header;
+    public final MutableValue footer;
+    public final MutableValue divider;
+    public final MutableValue spacing;
     public final FlowHolder overlay;
-    public final StateHolder scrim;
+    public final MutableValue scrim;
     public final FlowHolder sizing;
-    public final StateHolder callback;
+    public final MutableValue callback;
     public final SettingsHolder scope;
     public final SheetController sheet;
     public final PaddingSpec theme;
 
-    public ContentLambda(PaddingSpec theme, SheetController sheet, List items, List actions, List extras, ScreenModel title, StateHolder subtitle, StateHolder icon, ScopeHandle shape, StateHolder color, StateHolder textStyle, ScreenModel padding, ScreenModel margin, DataSource density, Context context, ScreenModel elevation, FlowHolder typography, StateHolder background, StateHolder border, StateHolder foreground, ScreenModel alignment, boolean enabled, ActionHandler modifier, StateHolder header, StateHolder footer, StateHolder divider, StateHolder spacing, FlowHolder overlay, StateHolder scrim, FlowHolder sizing, StateHolder callback, SettingsHolder scope) {
+    public ContentLambda(PaddingSpec theme, SheetController sheet, List items, List actions, List extras, ScreenModel title, MutableValue subtitle, MutableValue icon, ScopeHandle shape, MutableValue color, MutableValue textStyle, ScreenModel padding, ScreenModel margin, DataSource density, Context context, ScreenModel elevation, FlowHolder typography, MutableValue background, MutableValue border, MutableValue foreground, ScreenModel alignment, boolean enabled, ActionHandler modifier, MutableValue header, MutableValue footer, MutableValue divider, MutableValue spacing, FlowHolder overlay, MutableValue scrim, FlowHolder sizing, MutableValue callback, SettingsHolder scope) {
         this.theme = theme;
         this.sheet = sheet;
         this.items = items;
@@ -79,12 +79,12 @@ public final class ContentLambda implements LambdaFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposerContext composer = (ComposerContext) obj;
+        UiComposer composer = (UiComposer) obj;
         int changedFlags = (Integer) obj2;
         // Renders when bit 1 of changedFlags is set or the low two bits are not exactly 2;
         // otherwise the group is skipped.
         if (composer.shouldRender(changedFlags & 1, (changedFlags & 3) != 2)) {
-            ContentNode content = ModifierFactory.instance().with(BaseModifiers.FILL);
+            ContentNode content = EmptyModifier.INSTANCE.then(BaseModifiers.FILL);
             PaddingSpec paddingSpec = this.theme;
             // The content is inset by the theme's start padding, and its top is pushed 12 below
             // the theme's top padding.

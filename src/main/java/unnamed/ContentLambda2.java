@@ -15,9 +15,9 @@ public final class ContentLambda2 implements LambdaFunction {
     public final LayoutDirectionInfo layout;
     public final long duration;
     public final float radius;
-    public final ShapeSpec shape;
+    public final LambdaFunction shape;
 
-    public ContentLambda2(ContentNode content, LayoutDirectionInfo layout, long duration, float radius, ShapeSpec shape) {
+    public ContentLambda2(ContentNode content, LayoutDirectionInfo layout, long duration, float radius, LambdaFunction shape) {
         this.content = content;
         this.layout = layout;
         this.duration = duration;
@@ -43,7 +43,7 @@ public final class ContentLambda2 implements LambdaFunction {
             AtomicInteger nextId = IdCounter.NEXT_ID;
             var onSizeChanged = new CallbackModifier(onLayoutChanged);
             var wrapped = this.content.then(onSizeChanged);
-            var base = EmptyContent.INSTANCE;
+            var base = EmptyModifier.INSTANCE;
             ContentNode clip = base;
             // The shadow is added only for a positive radius; otherwise base itself is chained.
             if(radius > 0){

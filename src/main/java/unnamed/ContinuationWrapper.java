@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ContinuationWrapper extends ResumableFrame {
-   public ValueSink continuation;
+public final class ContinuationWrapper extends BaseContinuation {
+   public FlowSink continuation;
    public Object result;
    public int label;
 
@@ -10,7 +10,7 @@ public final class ContinuationWrapper extends ResumableFrame {
    }
 
    @Override
-   public final Object resume(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Sets the sign bit of label so the re-entered state machine can tell a resume from a fresh
       // call.

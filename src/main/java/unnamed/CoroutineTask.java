@@ -31,7 +31,7 @@ public final class CoroutineTask extends SuspendLambdaBase implements LambdaFunc
     public final Object invoke(Object scope, Object completion) {
         int mode = this.mode;
         UnitValue result = UnitValue.INSTANCE;
-        TaskScope taskScope = (TaskScope) scope;
+        CoroutineScope taskScope = (CoroutineScope) scope;
         ResumeHandle continuation = (ResumeHandle) completion;
         switch (mode) {
             case 0:
@@ -48,7 +48,7 @@ public final class CoroutineTask extends SuspendLambdaBase implements LambdaFunc
         String purpose;
         switch (this.mode) {
             case 0:
-                ResultChecks.throwOnFailure(result);
+                StateFactory.checkResult(result);
                 LinkedHashSet running = ShellUtils.findRunningProcesses((Set) this.payload);
                 boolean empty = running.isEmpty();
                 EmptyItems none = EmptyItems.INSTANCE;
@@ -115,7 +115,7 @@ public final class CoroutineTask extends SuspendLambdaBase implements LambdaFunc
                 // Purpose defaults to "edittext" for ordinal 0 and becomes "textview" for ordinal
                 // 1. Any other ordinal fails and returns null.
                 purpose = "edittext";
-                ResultChecks.throwOnFailure(result);
+                StateFactory.checkResult(result);
                 ClassifierHolder config = (ClassifierHolder) this.payload;
                 Context context = config.context;
                 WidgetKind purposeLabel = config.widgetKind;

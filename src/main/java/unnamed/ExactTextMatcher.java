@@ -12,7 +12,7 @@ public final class ExactTextMatcher implements CharSequenceMatcher {
     }
 
     @Override
-    public boolean matches(CharSequence charSequence, int start, int end, MatchState state) {
+    public boolean matches(CharSequence charSequence, int start, int end, GlyphEntry state) {
         // An exact match keeps only the low two flag bits and sets bit 4, then returns false. A
         // mismatch returns true and leaves state untouched.
         if (TextUtils.equals(charSequence.subSequence(start, end), text)) {

@@ -11,7 +11,7 @@ public final class FirstArgumentOp extends SlotOperation {
     }
 
     @Override // unnamed.SlotOperation
-    public final void apply(OperationArgs operands, NodeApplier stackOps, ValueConsumer consumer, SlotEditor state, OperationContext result) {
+    public final void apply(OperationArgs operands, NodeApplier stackOps, java.util.function.IntConsumer consumer, SlotEditor state, OperationContext result) {
         // Passes the first int operand on to the consumer unchanged.
         consumer.accept(operands.valueAt(0));
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class IndexRangeRules {
-    public static final BasicRangeRules NOT_SET = new BasicRangeRules(-1, false, false);
+    public static final IndexRangeRules NOT_SET = new IndexRangeRules(-1, false, false);
     public final boolean isLeftAligned;
     public final boolean isRightAligned;
 

@@ -16,23 +16,23 @@ public final class ItemsLambda implements QuadFunction {
     public final boolean enabled;
     public final ScreenModel colors;
     public final ActionHandler modifier;
-    public final StateHolder labelA;
-    public final StateHolder labelB;
-    public final StateHolder labelC;
+    public final MutableValue labelA;
+    public final MutableValue labelB;
+    public final MutableValue labelC;
     public final Context context;
     public final DataSource density;
-    public final StateHolder iconA;
-    public final StateHolder iconB;
+    public final MutableValue iconA;
+    public final MutableValue iconB;
     public final ScreenModel typeface;
     public final FlowHolder shapeState;
-    public final StateHolder sizeA;
-    public final StateHolder sizeB;
+    public final MutableValue sizeA;
+    public final MutableValue sizeB;
     public final FlowHolder shapeB;
-    public final StateHolder tint;
+    public final MutableValue tint;
     public final SettingsHolder animation;
     public final List list;
 
-    public ItemsLambda(List list, boolean enabled, ScreenModel colors, ActionHandler modifier, StateHolder labelA, StateHolder labelB, StateHolder labelC, ScopeHandle handle, ScreenModel typeface, Context context, DataSource density, StateHolder iconA, StateHolder iconB, FlowHolder shapeState, StateHolder sizeA, StateHolder sizeB, FlowHolder shapeB, StateHolder tint, SettingsHolder animation, int count) {
+    public ItemsLambda(List list, boolean enabled, ScreenModel colors, ActionHandler modifier, MutableValue labelA, MutableValue labelB, MutableValue labelC, ScopeHandle handle, ScreenModel typeface, Context context, DataSource density, MutableValue iconA, MutableValue iconB, FlowHolder shapeState, MutableValue sizeA, MutableValue sizeB, FlowHolder shapeB, MutableValue tint, SettingsHolder animation, int count) {
         this.count = count;
         this.list = list;
         this.enabled = enabled;
@@ -61,7 +61,7 @@ public final class ItemsLambda implements QuadFunction {
             case 0:
                 ItemScope itemScope = (ItemScope) obj;
                 int index = ((Number) obj2).intValue();
-                ComposerContext composer = (ComposerContext) obj3;
+                UiComposer composer = (UiComposer) obj3;
                 int flags = ((Number) obj4).intValue();
                 // If the caller gave no state for the item scope in bits 2 and 4, it is computed
                 // here: 4 if changed, 2 if not.
@@ -85,7 +85,7 @@ public final class ItemsLambda implements QuadFunction {
                     Integer num = (Integer) counts.get(key);
                     // A key absent from the counts map counts as 0.
                     int itemCount = num != null ? num.intValue() : 0;
-                    ContentNode spec = DefaultContent.INSTANCE;
+                    ContentNode spec = EmptyModifier.INSTANCE;
                     // Item animation applies only when enabled; otherwise the default content spec
                     // is used.
                     if (this.enabled) {
@@ -101,9 +101,9 @@ public final class ItemsLambda implements QuadFunction {
                     long timestamp = item.timestamp;
                     ItemStatus status = (ItemStatus) ((Map) this.colors.itemStatuses.getValue()).get(key);
                     boolean busy = ((Boolean) this.colors.busyState.getValue()).booleanValue();
-                    StateHolder labelAState = this.labelA;
+                    MutableValue labelAState = this.labelA;
                     boolean labelAValue = ((Boolean) labelAState.getValue()).booleanValue();
-                    StateHolder labelBState = this.labelB;
+                    MutableValue labelBState = this.labelB;
                     boolean contains = ((Set) labelBState.getValue()).contains(key);
                     ActionHandler actionHandler = this.modifier;
                     // The non-short-circuit | makes every changed call run on each pass.
@@ -138,12 +138,12 @@ public final class ItemsLambda implements QuadFunction {
                     boolean moveChanged = composer.changedInstance(scopeHandle) | labelCChanged | composer.changedInt(itemCount) | composer.changed(item);
                     Object moveAction = composer.rememberedValue();
                     if (moveChanged || moveAction == empty) {
-                        StateHolder tintState = this.tint;
+                        MutableValue tintState = this.tint;
                         ScopeHandle moveHandle = this.handle;
-                        StateHolder sizeAState = this.sizeA;
-                        StateHolder sizeBState = this.sizeB;
+                        MutableValue sizeAState = this.sizeA;
+                        MutableValue sizeBState = this.sizeB;
                         FlowHolder shapeBHolder = this.shapeB;
-                        StateHolder labelCState = this.labelC;
+                        MutableValue labelCState = this.labelC;
                         moveAction = new ItemMoveAction(itemCount, item, labelCState, moveHandle, sizeAState, sizeBState, shapeBHolder, tintState, 1);
                         composer.updateRememberedValue(moveAction);
                     }
@@ -158,7 +158,7 @@ public final class ItemsLambda implements QuadFunction {
                 // Same steps as case 0; changes to one branch belong in both.
                 ItemScope itemScope2 = (ItemScope) obj;
                 int index2 = ((Number) obj2).intValue();
-                ComposerContext composer2 = (ComposerContext) obj3;
+                UiComposer composer2 = (UiComposer) obj3;
                 int flags2 = ((Number) obj4).intValue();
                 if ((flags2 & 6) == 0) {
                     flags2 |= !composer2.changed(itemScope2) ? 2 : 4;
@@ -173,7 +173,7 @@ public final class ItemsLambda implements QuadFunction {
                     String key2 = item2.key;
                     Integer num2 = (Integer) counts2.get(key2);
                     int itemCount2 = num2 != null ? num2.intValue() : 0;
-                    ContentNode spec2 = DefaultContent.INSTANCE;
+                    ContentNode spec2 = EmptyModifier.INSTANCE;
                     if (this.enabled) {
                         TweenSpec enterTween2 = ObjectUtils.tween(200, ObjectUtils.DEFAULT_EASING, 2);
                         SpringSpec springSpec2 = Springs.spring(0.92f, 0.3f);
@@ -185,9 +185,9 @@ public final class ItemsLambda implements QuadFunction {
                     long timestamp2 = item2.timestamp;
                     ItemStatus status2 = (ItemStatus) ((Map) this.colors.itemStatuses.getValue()).get(key2);
                     boolean busy2 = ((Boolean) this.colors.busyState.getValue()).booleanValue();
-                    StateHolder labelAState2 = this.labelA;
+                    MutableValue labelAState2 = this.labelA;
                     boolean labelAValue2 = ((Boolean) labelAState2.getValue()).booleanValue();
-                    StateHolder labelBState2 = this.labelB;
+                    MutableValue labelBState2 = this.labelB;
                     boolean contains2 = ((Set) labelBState2.getValue()).contains(key2);
                     ActionHandler actionHandler2 = this.modifier;
                     boolean clickChanged2 = composer2.changedInstance(actionHandler2) | composer2.changed(labelAState2) | composer2.changed(labelBState2) | composer2.changed(item2);
@@ -212,12 +212,12 @@ public final class ItemsLambda implements QuadFunction {
                     boolean moveChanged2 = composer2.changedInstance(scopeHandle2) | labelCChanged2 | composer2.changedInt(itemCount2) | composer2.changed(item2);
                     Object moveAction2 = composer2.rememberedValue();
                     if (moveChanged2 || moveAction2 == empty2) {
-                        StateHolder tintState2 = this.tint;
+                        MutableValue tintState2 = this.tint;
                         ScopeHandle moveHandle2 = this.handle;
-                        StateHolder sizeAState2 = this.sizeA;
-                        StateHolder sizeBState2 = this.sizeB;
+                        MutableValue sizeAState2 = this.sizeA;
+                        MutableValue sizeBState2 = this.sizeB;
                         FlowHolder shapeBHolder2 = this.shapeB;
-                        StateHolder labelCState2 = this.labelC;
+                        MutableValue labelCState2 = this.labelC;
                         moveAction2 = new ItemMoveAction(itemCount2, item2, labelCState2, moveHandle2, sizeAState2, sizeBState2, shapeBHolder2, tintState2, 0);
                         composer2.updateRememberedValue(moveAction2);
                     }

@@ -4,7 +4,7 @@ package unnamed;
  * Builds its combined context on first use. A cancel that arrives before any use is stored as
  * EMPTY_MARKER.
  */
-public final class LazyCoroutineScope implements ContextScope, RememberListener {
+public final class LazyCoroutineScope implements CoroutineScope, RememberListener {
     public final TaskContext baseContext;
     public final LazyCoroutineScope merged;
     public volatile TaskContext combinedContext;

@@ -11,7 +11,7 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public abstract class LookaheadWrapper extends LookaheadBase implements LookaheadScope {
+public abstract class LookaheadWrapper extends LookaheadBase implements MeasureScope {
     public LinkedHashMap alignmentLines;
     public MeasureResult measureResult;
     public final WrappedNode wrapped;

@@ -34,7 +34,7 @@ public final class ModifierAction implements Function1 {
                 return result;
             }
             case 2: {
-                DensityScope state = (DensityScope) target;
+                Density state = (Density) target;
                 state.getClass();
                 long value = state.roundToPx(((DpValue) argument.getValue()).value);
                 // The rounded pixel value moves into the upper 32 bits and the lower 32 stay zero,

@@ -13,7 +13,7 @@ public final class OffsetProvider implements OffsetFactory {
     }
 
     @Override
-    public final ModifierElement create(ElementScope scope) {
+    public final ModifierElement create(Density scope) {
         scope.getClass();
         return new OffsetModifierNode(scope, this.offset);
     }

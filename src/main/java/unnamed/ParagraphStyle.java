@@ -24,7 +24,7 @@ public final class ParagraphStyle implements StyleAnnotation {
         // An unspecified line height skips the check. The !(v >= 0) form also reports NaN, not
         // only negative values.
         if (!PackedUnit.isSame(this.lineHeight, PackedUnit.UNSPECIFIED) && !(PackedUnit.getValue(this.lineHeight) >= 0.0f)) {
-            Checks.report("lineHeight can't be negative (" + PackedUnit.getValue(this.lineHeight) + ')');
+            Unreachable.fail("lineHeight can't be negative (" + PackedUnit.getValue(this.lineHeight) + ')');
         }
     }
 

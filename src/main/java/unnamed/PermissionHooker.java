@@ -413,11 +413,11 @@ public final class PermissionHooker {
             Method isExternalStorageManagerNoArg =
                     getDeclaredMethodOrNull(
                             environmentCls, "isExternalStorageManager");
-            installHook(isExternalStorageManagerNoArg, new StubHooker(11), false);
+            installHook(isExternalStorageManagerNoArg, new SpoofingHooker(11), false);
             Method isExternalStorageManagerFile =
                     getDeclaredMethodOrNull(
                             environmentCls, "isExternalStorageManager", File.class);
-            installHook(isExternalStorageManagerFile, new StubHooker(11), false);
+            installHook(isExternalStorageManagerFile, new SpoofingHooker(11), false);
 
             logInfo("storage file hooks installed");
         }
@@ -441,7 +441,7 @@ public final class PermissionHooker {
                     if (!smsSend) {
                         continue;
                     }
-                    installHook(method, new StubHooker(3), false);
+                    installHook(method, new SpoofingHooker(3), false);
                 }
                 logInfo("sms send hooks installed (no-op)");
             }
@@ -702,20 +702,20 @@ public final class PermissionHooker {
                         // Return-type checks restrict hooks to the overloads whose results the
                         // stubs are built for.
                         if (method.getReturnType() == Location.class) {
-                            installHook(method, new StubHooker(3), false);
+                            installHook(method, new SpoofingHooker(3), false);
                         }
                     } else if (name.equals("requestLocationUpdates")
                             || name.equals("requestSingleUpdate")
                             || name.equals("getCurrentLocation")) {
-                        installHook(method, new StubHooker(3), false);
+                        installHook(method, new SpoofingHooker(3), false);
                     } else if (name.equals("isProviderEnabled")) {
                         if (method.getReturnType() == boolean.class) {
-                            installHook(method, new StubHooker(4), false);
+                            installHook(method, new SpoofingHooker(4), false);
                         }
                     } else if (name.equals("getProviders")) {
                         // Any List-returning getProviders overload gets the list stub.
                         if (List.class.isAssignableFrom(method.getReturnType())) {
-                            installHook(method, new StubHooker(5), false);
+                            installHook(method, new SpoofingHooker(5), false);
                         }
                     }
                 }
@@ -735,9 +735,9 @@ public final class PermissionHooker {
                     if (name.equals("getPrimaryClip")
                             || name.equals("getPrimaryClipDescription")
                             || name.equals("getText")) {
-                        installHook(method, new StubHooker(3), false);
+                        installHook(method, new SpoofingHooker(3), false);
                     } else if (name.equals("hasPrimaryClip")) {
-                        installHook(method, new StubHooker(4), false);
+                        installHook(method, new SpoofingHooker(4), false);
                     }
                 }
                 logInfo("clipboard hooks installed");
@@ -766,7 +766,7 @@ public final class PermissionHooker {
                                     || name.equals("getLine1Number")
                                     || name.equals("getIccId");
                     if (target) {
-                        installHook(method, new StubHooker(7), false);
+                        installHook(method, new SpoofingHooker(7), false);
                     }
                 }
             }
@@ -779,11 +779,11 @@ public final class PermissionHooker {
                             ContentResolver.class,
                             String.class);
             installHook(
-                    settingsSecureGetString, new StubHooker(8), false);
+                    settingsSecureGetString, new SpoofingHooker(8), false);
 
             Class<?> buildCls = loadClassOrNull("android.os.Build");
             Method buildGetSerial = getDeclaredMethodOrNull(buildCls, "getSerial");
-            installHook(buildGetSerial, new StubHooker(10), false);
+            installHook(buildGetSerial, new SpoofingHooker(10), false);
 
             logInfo("identifier hooks installed");
         }
@@ -815,7 +815,7 @@ public final class PermissionHooker {
                                 method, new ModuleHooker(this, 1), true);
                     } else if (listGetter || resolveList) {
                         if (List.class.isAssignableFrom(method.getReturnType())) {
-                            installHook(method, new StubHooker(6), false);
+                            installHook(method, new SpoofingHooker(6), false);
                         }
                     }
                 }
@@ -835,20 +835,20 @@ public final class PermissionHooker {
                     // only the two named ones are hooked.
                     if (method.getReturnType() == Account[].class) {
                         // Synchronous account queries.
-                        installHook(method, new StubHooker(14), false);
+                        installHook(method, new SpoofingHooker(14), false);
                     } else if (method.getReturnType() == AccountManagerFuture.class) {
                         // Asynchronous queries returning a future.
                         if (method.getName().equals("getAccountsByTypeAndFeatures")) {
                             installHook(
-                                    method, new StubHooker(15), false);
+                                    method, new SpoofingHooker(15), false);
                         } else if (method.getName().equals("hasFeatures")) {
                             installHook(
-                                    method, new StubHooker(16), false);
+                                    method, new SpoofingHooker(16), false);
                         }
                     } else if (Map.class.isAssignableFrom(method.getReturnType())
                             && method.getName().contains("Visibility")) {
                         installHook(
-                                method, new StubHooker(17), false);
+                                method, new SpoofingHooker(17), false);
                     }
                 }
                 logInfo("account hooks installed");
@@ -867,13 +867,13 @@ public final class PermissionHooker {
                     // Each read overload gets the stub matching its buffer type. The float
                     // overload always takes a read mode, so it needs at least four parameters.
                     if (p.length >= 3 && p[0] == byte[].class) {
-                        installHook(method, new StubHooker(0), false);
+                        installHook(method, new SpoofingHooker(0), false);
                     } else if (p.length >= 3 && p[0] == short[].class) {
-                        installHook(method, new StubHooker(9), false);
+                        installHook(method, new SpoofingHooker(9), false);
                     } else if (p.length >= 4 && p[0] == float[].class) {
-                        installHook(method, new StubHooker(12), false);
+                        installHook(method, new SpoofingHooker(12), false);
                     } else if (p.length >= 1 && p[0] == ByteBuffer.class) {
-                        installHook(method, new StubHooker(13), false);
+                        installHook(method, new SpoofingHooker(13), false);
                     }
                 }
                 logInfo("microphone hooks installed");
@@ -890,7 +890,7 @@ public final class PermissionHooker {
                             continue;
                         }
                         installHook(
-                                method, new StubHooker(1), true);
+                                method, new SpoofingHooker(1), true);
                     }
                     Class<?> cam1 = loadClassOrNull("android.hardware.Camera");
                     if (cam1 != null) {
@@ -902,7 +902,7 @@ public final class PermissionHooker {
                             if ((method.getName().equals("open") || method.getName().equals("openLegacy"))
                                     && method.getReturnType() == cam1) {
                                 installHook(
-                                        method, new StubHooker(2), true);
+                                        method, new SpoofingHooker(2), true);
                             }
                         }
                     }

@@ -34,7 +34,7 @@ public final class PipelineTask implements LambdaFunction {
                 Identifier identifier = (Identifier) this.arg1;
                 KeySpec key = (KeySpec) this.arg2;
                 ContextSpec context = (ContextSpec) this.arg3;
-                RenderScope scope = (RenderScope) p1;
+                UiComposer scope = (UiComposer) p1;
                 ((Integer) p2).intValue();
                 flags = FlagUtils.updateChangedFlags(4097);
                 SyncStoreContent.render(this.context, identifier, key, context, this.options, this.source, scope, flags);
@@ -44,7 +44,7 @@ public final class PipelineTask implements LambdaFunction {
                 UnaryFunction first = (UnaryFunction) this.arg1;
                 UnaryFunction second = (UnaryFunction) this.arg2;
                 UnaryFunction third = (UnaryFunction) this.arg3;
-                RenderScope renderScope = (RenderScope) p1;
+                UiComposer renderScope = (UiComposer) p1;
                 ((Integer) p2).intValue();
                 flags = FlagUtils.updateChangedFlags(1);
                 SyncStorePanel.render(this.context, this.options, this.source, first, second, third, renderScope, flags);

@@ -5,12 +5,12 @@ package unnamed;
  * the same order.
  */
 public final class RadioButtonPreferenceColors {
-    public final ColorSpec titleColor;
-    public final ColorSpec selectedTitleColor;
-    public final ColorSpec summaryColor;
-    public final ColorSpec selectedSummaryColor;
+    public final ColorValue titleColor;
+    public final ColorValue selectedTitleColor;
+    public final ColorValue summaryColor;
+    public final ColorValue selectedSummaryColor;
 
-    public RadioButtonPreferenceColors(ColorSpec titleColor, ColorSpec selectedTitleColor, ColorSpec summaryColor, ColorSpec selectedSummaryColor) {
+    public RadioButtonPreferenceColors(ColorValue titleColor, ColorValue selectedTitleColor, ColorValue summaryColor, ColorValue selectedSummaryColor) {
         // Each color is rejected up front with NullPointerException when null, so hashCode can
         // dereference the fields without checks.
         titleColor.getClass();

@@ -8,7 +8,7 @@ package unnamed;
 public final class ResetFlagLambda extends SuspendLambdaBase implements SuspendLambdaFunction {
     public final OwnerFlag owner;
 
-    public ResetFlagLambda(OwnerFlag owner, SuspendContinuation continuation) {
+    public ResetFlagLambda(OwnerFlag owner, ResumeHandle continuation) {
         super(3, continuation);
         this.owner = owner;
     }
@@ -17,7 +17,7 @@ public final class ResetFlagLambda extends SuspendLambdaBase implements SuspendL
     public final Object invoke(Object object, Object object2, Object object3) {
         var collector = (FlowSink)object;
         var throwable = (Throwable)object2;
-        var continuation = (SuspendContinuation)object3;
+        var continuation = (ResumeHandle)object3;
         ResetFlagLambda resetLambda = new ResetFlagLambda(this.owner, continuation);
         var unit = UnitValue.INSTANCE;
         resetLambda.invokeSuspend(unit);

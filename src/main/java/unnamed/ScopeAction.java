@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ScopeAction extends FunctionBase implements Function1 {
     public final int type;
-    public final LayoutPlaceable target;
+    public final MeasuredContent target;
 
-    public ScopeAction(LayoutPlaceable target, int type) {
+    public ScopeAction(MeasuredContent target, int type) {
         // Arity 1 matches the single scope parameter of invoke.
         super(1);
         this.type = type;
@@ -15,7 +15,7 @@ public final class ScopeAction extends FunctionBase implements Function1 {
     public final Object invoke(Object scope) {
         int type = this.type;
         UnitValue result = UnitValue.INSTANCE;
-        LayoutPlaceable target = this.target;
+        MeasuredContent target = this.target;
         // All three types place target at offset (0, 0), so each value of type leads to the same
         // placement.
         switch (type) {

@@ -13,7 +13,7 @@ public final class ScopeEnterOp extends SlotOperation {
     }
 
     @Override // unnamed.SlotOperation
-    public final void apply(OperationArgs operands, NodeApplier stackOps, ValueConsumer bindings, SlotEditor nodes, OperationContext callbacks) {
+    public final void apply(OperationArgs operands, NodeApplier stackOps, java.util.function.IntConsumer bindings, SlotEditor nodes, OperationContext callbacks) {
         ScopeKey scopeRef = (ScopeKey) operands.objectAt(0);
         ScopeTable table = nodes.scopeTable;
         Object lookup = null;

@@ -9,7 +9,7 @@ public final class SerialTaskQueue {
     public final ArrayList pending;
     public boolean running;
 
-    public SerialTaskQueue(Executor executor, QueueCallback callback) {
+    public SerialTaskQueue(Executor executor, Runnable callback) {
         // getClass() only forces a NullPointerException when executor is null.
         executor.getClass();
         this.lock = new Object();

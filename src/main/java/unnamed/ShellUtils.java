@@ -16,7 +16,7 @@ public abstract class ShellUtils {
      * Four shared threads drain process output, so at most four reads run at once and the rest
      * queue.
      */
-    public static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(4, new ShellThreadFactory(0));
+    public static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(4, new WorkerThreadFactory(0));
 
     // 直接执行一条命令
     public static ShellResult runShellCommand(String command) {

@@ -31,7 +31,7 @@ public final class SpoofingHooker implements XposedInterface.Hooker {
                 case 0: {
                     // A non-null result from the argument check is returned as-is, and the buffer
                     // is left untouched.
-                    Integer recordRead = PermissionHooker.checkAudioRecordArg(chain, 3);
+                    Integer recordRead = PermissionHooker.checkAudioReadMode(chain, 3);
                     if (recordRead == null) {
                         byte[] buffer = (byte[]) chain.getArg(0);
                         int offset = ((Number) chain.getArg(1)).intValue();
@@ -86,7 +86,7 @@ public final class SpoofingHooker implements XposedInterface.Hooker {
                 }
 
                 case 9: {
-                    Integer shortRead = PermissionHooker.checkAudioRecordArg(chain, 3);
+                    Integer shortRead = PermissionHooker.checkAudioReadMode(chain, 3);
                     if (shortRead == null) {
                         short[] buffer = (short[]) chain.getArg(0);
                         int offset = ((Number) chain.getArg(1)).intValue();
@@ -108,7 +108,7 @@ public final class SpoofingHooker implements XposedInterface.Hooker {
                     return Boolean.TRUE;
 
                 case 12: {
-                    Integer floatRead = PermissionHooker.checkAudioRecordArg(chain, 3);
+                    Integer floatRead = PermissionHooker.checkAudioReadMode(chain, 3);
                     if (floatRead == null) {
                         float[] buffer = (float[]) chain.getArg(0);
                         int offset = ((Number) chain.getArg(1)).intValue();
@@ -124,7 +124,7 @@ public final class SpoofingHooker implements XposedInterface.Hooker {
                 }
 
                 case 13: {
-                    Integer bufferRead = PermissionHooker.checkAudioRecordArg(chain, 2);
+                    Integer bufferRead = PermissionHooker.checkAudioReadMode(chain, 2);
                     if (bufferRead == null) {
                         ByteBuffer buffer = (ByteBuffer) chain.getArg(0);
                         int size = ((Number) chain.getArg(1)).intValue();

@@ -1,6 +1,8 @@
 package unnamed;
 
 public final class SuspendState extends BaseContinuation {
+    // Returned by a suspending call that has not finished yet.
+    public static final Object COROUTINE_SUSPENDED = new Object();
     public final SuspendHost owner;
     public long savedLong;
     public Object result;

@@ -19,7 +19,7 @@ public abstract class TaskLoop extends TaskDispatcher {
    public final boolean processNextTask() {
       TaskDeque queue = this.queue;
       if (queue != null) {
-         QueuedTask task = (QueuedTask)(queue.isEmpty() ? null : queue.removeFirst());
+         Runnable task = (Runnable)(queue.isEmpty() ? null : queue.removeFirst());
          if (task != null) {
             task.run();
             return true;
@@ -50,7 +50,7 @@ public abstract class TaskLoop extends TaskDispatcher {
 
    public abstract void shutdown();
 
-   public final void enqueue(QueuedTask task) {
+   public final void enqueue(Runnable task) {
       TaskDeque queue = this.queue;
       if (queue == null) {
          queue = new TaskDeque();

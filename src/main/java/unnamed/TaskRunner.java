@@ -20,7 +20,7 @@ public final class TaskRunner implements Task {
 
     public TaskRunner(
         Object context,
-        ValueSource target,
+        ObservableState target,
         Object secondary,
         Object primary,
         int kind
@@ -62,7 +62,7 @@ public final class TaskRunner implements Task {
         switch (kind) {
             case 0:
                 Context context2 = (Context) context;
-                ValueSource valueSource = (ValueSource) target;
+                ObservableState valueSource = (ObservableState) target;
                 MutableValue mutableValue = (MutableValue) secondary;
                 MutableValue mutableValue2 = (MutableValue) primary;
                 // Builds a plain-text report with one key=value pair per line. A missing locale
@@ -152,14 +152,14 @@ public final class TaskRunner implements Task {
                 Float float_ = (Float) context;
                 RangeSliderState rangeSliderState = (RangeSliderState) target;
                 Float float2 = (Float) secondary;
-                RangeTarget rangeTarget = (RangeTarget) primary;
+                MotionSpec rangeTarget = (MotionSpec) primary;
 
                 // Float.equals compares bit patterns, so NaN matches NaN while 0.0 against -0.0
                 // counts as a change.
                 if (!float_.equals(rangeSliderState.start) || !float2.equals(rangeSliderState.end)) {
                     rangeSliderState.start = float_;
                     rangeSliderState.end = float2;
-                    rangeSliderState.animation = new RangeAnimation(
+                    rangeSliderState.animation = new TargetMotion(
                         rangeTarget,
                         ObjectUtils.CONVERTER,
                         float_,

@@ -6,10 +6,10 @@ package unnamed;
  */
 public final class TiltFeedback implements OffsetFactory {
     public final float tiltAmount;
-    public final AnimationSpec animationSpec;
+    public final SpringSpec animationSpec;
 
     public TiltFeedback() {
-        AnimationSpec spec = ObjectUtils.spring(0.6f, 400.0f, null, 4);
+        SpringSpec spec = ObjectUtils.spring(0.6f, 400.0f, null, 4);
         float tiltAmount = 8.0f;
         this.tiltAmount = tiltAmount;
         this.animationSpec = spec;

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ValueResolver extends me0 implements f50 {
+public final class ValueResolver extends FunctionBase implements f50 {
     public final int kind;
-    public final i00 owner;
+    public final TimelineData owner;
     public final long time;
 
-    public ValueResolver(i00 owner, long time, int kind) {
+    public ValueResolver(TimelineData owner, long time, int kind) {
         super(1);
         this.kind = kind;
         this.owner = owner;
@@ -14,14 +14,14 @@ public final class ValueResolver extends me0 implements f50 {
 
     /**
      * kind selects one of three computations. state is cast to tz, and an ordinal outside 0..2
-     * calls na.o() and returns null.
+     * fails through Unreachable.fail().
      */
     @Override
     public final Object h(Object state) {
         int kind = this.kind;
         long time = this.time;
         long result = 0;
-        i00 timelineData = this.owner;
+        TimelineData timelineData = this.owner;
         switch (kind) {
             // Ordinal 0 maps time through w's mapper, ordinal 1 keeps time unchanged, and ordinal
             // 2 maps it through x's mapper. A missing mapper or function leaves time as given.
@@ -30,14 +30,14 @@ public final class ValueResolver extends me0 implements f50 {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            na.o();
+                            Unreachable.fail();
                             return null;
                         }
                         wh mapper = timelineData.x.a.c;
                         if (mapper != null) {
                             f50 function = mapper.b;
                             if (function != null) {
-                                time = ((fc0) function.h(new fc0(time))).a;
+                                time = ((Tick) function.h(new Tick(time))).packed;
                             }
                         }
                     }
@@ -46,11 +46,11 @@ public final class ValueResolver extends me0 implements f50 {
                     if (mapper != null) {
                         f50 function = mapper.b;
                         if (function != null) {
-                            time = ((fc0) function.h(new fc0(time))).a;
+                            time = ((Tick) function.h(new Tick(time))).packed;
                         }
                     }
                 }
-                return new fc0(time);
+                return new Tick(time);
             }
             case 1: {
                 tz phase = (tz) state;
@@ -62,10 +62,10 @@ public final class ValueResolver extends me0 implements f50 {
                     long secondOffset = 0;
                     // Both curves are evaluated before the phase is known, and a missing curve or
                     // function counts as 0.
-                    long firstOffset = curve != null && curve.a != null ? ((yb0) curve.a.h(new fc0(time))).a : 0L;
+                    long firstOffset = curve != null && curve.a != null ? ((Time) curve.a.h(new Tick(time))).packed : 0L;
                     lh1 otherCurve = timelineData.x.a.b;
                     if (otherCurve != null && otherCurve.a != null) {
-                        secondOffset = ((yb0) otherCurve.a.h(new fc0(time))).a;
+                        secondOffset = ((Time) otherCurve.a.h(new Tick(time))).packed;
                     }
                     int ordinal = phase.ordinal();
                     // Ordinal 0 yields the first offset, 1 yields 0, and 2 yields the second
@@ -73,7 +73,7 @@ public final class ValueResolver extends me0 implements f50 {
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
-                                na.o();
+                                Unreachable.fail();
                                 return null;
                             }
                             result = secondOffset;
@@ -82,35 +82,35 @@ public final class ValueResolver extends me0 implements f50 {
                         result = firstOffset;
                     }
                 }
-                return new yb0(result);
+                return new Time(result);
             }
             default: {
                 tz phase = (tz) state;
-                // Nonzero only when both C and N0() are present and uc0.i reports them as
+                // Nonzero only when both aligner and N0() are present and ObjectUtils.i reports them as
                 // different. Otherwise the result is 0.
-                if (timelineData.C != null && timelineData.N0() != null && !uc0.i(timelineData.C, timelineData.N0())) {
+                if (timelineData.aligner != null && timelineData.N0() != null && !ObjectUtils.i(timelineData.aligner, timelineData.N0())) {
                     int ordinal = phase.ordinal();
                     // Only ordinal 2 with a mapper on x computes a value. Ordinals 0 and 1 yield
                     // 0.
                     if (ordinal != 0 && ordinal != 1) {
                         if (ordinal != 2) {
-                            na.o();
+                            Unreachable.fail();
                             return null;
                         }
                         wh mapper = timelineData.x.a.c;
                         if (mapper != null) {
-                            long mapped = ((fc0) mapper.b.h(new fc0(time))).a;
-                            l2 current = timelineData.N0();
-                            we0 direction = we0.Ltr;
-                            long currentOffset = current.a(time, mapped, direction);
-                            l2 other = timelineData.C;
+                            long mapped = ((Tick) mapper.b.h(new Tick(time))).packed;
+                            Aligner current = timelineData.N0();
+                            Direction direction = Direction.Ltr;
+                            long currentOffset = current.align(time, mapped, direction);
+                            Aligner other = timelineData.aligner;
                             // Both sides are evaluated at the same time and mapped value, with
-                            // direction Ltr, and combined with yb0.b.
-                            result = yb0.b(currentOffset, other.a(time, mapped, direction));
+                            // direction Ltr, and combined with Time.minus.
+                            result = Time.minus(currentOffset, other.align(time, mapped, direction));
                         }
                     }
                 }
-                return new yb0(result);
+                return new Time(result);
             }
         }
     }

@@ -55,7 +55,7 @@ public final class WindowInsetsUpdateListener implements ValueAnimator.AnimatorU
                 int newTop = Math.max(0, curSource.top - deltaTop);
                 int newRight = Math.max(0, curSource.right - deltaRight);
                 int newBottom = Math.max(0, curSource.bottom - deltaBottom);
-                if (newLeft != deltaLeft || newTop != deltaTop || newRight != deltaRight || newBottom != deltaBottom) {
+                if (newLeft != curSource.left || newTop != curSource.top || newRight != curSource.right || newBottom != curSource.bottom) {
                     curSource = ComposeInsets.of(newLeft, newTop, newRight, newBottom);
                 }
                 publicBuilder.setInsets(curType, curSource);

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The context a sync store view shows its key in. */
+public interface ContextSpec {
+}

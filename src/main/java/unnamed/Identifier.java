@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Names what a sync store view shows. */
+public interface Identifier {
+}

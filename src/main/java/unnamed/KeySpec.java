@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The key a sync store view shows. */
+public interface KeySpec {
+}

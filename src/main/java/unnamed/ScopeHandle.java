@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scope the list screen runs its work in. */
+public interface ScopeHandle {
+}

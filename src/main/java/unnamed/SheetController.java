@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Opens and closes the config sheet. */
+public interface SheetController {
+}

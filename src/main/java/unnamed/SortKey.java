@@ -1,0 +1,7 @@
+package unnamed;
+
+/** What the app list is sorted by. */
+public enum SortKey {
+    INSTALL_TIME,
+    ALPHABET
+}

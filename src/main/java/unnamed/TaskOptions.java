@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Options of a sync store view. */
+public interface TaskOptions {
+}

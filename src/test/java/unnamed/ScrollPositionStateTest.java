@@ -1,0 +1,43 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import org.junit.Test;
+
+public class ScrollPositionStateTest {
+    private static ScrollPositionState laidOut(Orientation orientation, ScrollBounds bounds) {
+        ScrollPositionState state = new ScrollPositionState(orientation, 0f);
+        state.updateLayout(orientation, bounds, 100, 500);
+        return state;
+    }
+
+    @Test
+    public void updateLayoutShiftsSizeSoTheTargetShows() {
+        // The comment's example: vertical, size 0, firstIndex 100, top 150, bottom 250.
+        ScrollPositionState state = laidOut(Orientation.Vertical, new ScrollBounds(0f, 150f, 0f, 250f));
+        assertEquals(400f, state.scrollOffset.getFloatValue(), 0f);
+        assertEquals(150f, state.size.getFloatValue(), 0f);
+        assertEquals(100, state.index.getIntValue());
+        // Horizontal uses left and right.
+        assertEquals(150f, laidOut(Orientation.Horizontal, new ScrollBounds(150f, 0f, 250f, 0f)).size.getFloatValue(), 0f);
+    }
+
+    @Test
+    public void sizeMovesOnlyWhenLeftOrTopChangeAndIsAlwaysClamped() {
+        ScrollPositionState state = laidOut(Orientation.Vertical, new ScrollBounds(0f, 150f, 0f, 250f));
+        state.updateLayout(Orientation.Vertical, new ScrollBounds(0f, 150f, 0f, 450f), 100, 500);
+        assertEquals(150f, state.size.getFloatValue(), 0f);
+        state.updateLayout(Orientation.Vertical, new ScrollBounds(0f, 150f, 0f, 450f), 100, 150);
+        assertEquals(50f, state.size.getFloatValue(), 0f);
+    }
+
+    @Test
+    public void saverRestoresOrientationAndSize() {
+        ScrollPositionState state = laidOut(Orientation.Vertical, new ScrollBounds(0f, 150f, 0f, 250f));
+        StateSaver saver = ScrollPositionState.Saver;
+        ScrollPositionState restored = (ScrollPositionState) saver.restore.h(saver.save.invoke(null, state));
+        assertSame(Orientation.Vertical, restored.orientationState.getValue());
+        assertEquals(150f, restored.size.getFloatValue(), 0f);
+    }
+}

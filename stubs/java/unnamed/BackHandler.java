@@ -1,0 +1,6 @@
+/* Stand-in for the activity library: handles a back gesture. */
+package unnamed;
+
+public interface BackHandler {
+    void handleBack();
+}

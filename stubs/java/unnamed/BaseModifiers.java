@@ -1,0 +1,7 @@
+/* Stand-in for the UI toolkit's runtime: modifier elements without parameters. */
+package unnamed;
+
+public enum BaseModifiers implements ContentNode {
+    /** Fills the whole space the parent gives. */
+    FILL
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the UI toolkit's vector graphics: the shared empty path. */
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class EmptyCollections {
+    public static final List e = Collections.emptyList();
+
+    private EmptyCollections() {
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the UI toolkit's runtime: an entry an ItemProvider gives. */
+package unnamed;
+
+public interface ItemEntry {
+}

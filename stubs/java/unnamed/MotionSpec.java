@@ -1,0 +1,6 @@
+/* Stand-in for the UI toolkit's runtime: an animation spec, run on vectors through a converter. */
+package unnamed;
+
+public interface MotionSpec {
+    VectorAnimationSpec vectorize(ss1 converter);
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the UI toolkit's runtime: the axis a layout runs along. */
+package unnamed;
+
+public enum Orientation {
+    Vertical,
+    Horizontal
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the UI toolkit's platform paragraph style. */
+package unnamed;
+
+public record PlatformStyleSpec(boolean includeFontPadding) {
+}

@@ -1,0 +1,14 @@
+/* Stand-in for the coroutine runtime: the context element that runs the tasks of coroutines. */
+package unnamed;
+
+public abstract class TaskDispatcher implements ContextElement {
+    /** The key of a context's dispatcher. */
+    public static final ContextKey f = new ContextKey();
+
+    @Override
+    public ContextKey getKey() {
+        return f;
+    }
+
+    public abstract void dispatch(TaskContext context, Runnable task);
+}

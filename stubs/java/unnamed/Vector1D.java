@@ -1,0 +1,13 @@
+/* Stand-in for the UI toolkit's runtime: an animation vector of one component. */
+package unnamed;
+
+public final class Vector1D extends h9 {
+    public Vector1D(float v1) {
+        super(v1);
+    }
+
+    @Override
+    public h9 newVector() {
+        return new Vector1D(0f);
+    }
+}
