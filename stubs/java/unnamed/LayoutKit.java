@@ -16,9 +16,7 @@ public final class LayoutKit {
 
     /** Emits a divider node drawn with modifier. */
     public static void divider(ContentNode modifier, UiComposer composer, int changed, int defaults) {
-        composer.startNode();
-        composer.createNode(() -> new Divider(modifier));
-        composer.endGroup(true);
+        composer.emit(() -> new Divider(modifier));
     }
 
     public record Divider(ContentNode modifier) {

@@ -7,9 +7,7 @@ public final class MenuItems {
 
     /** Emits an item node showing label, checked or not, that runs action when clicked. */
     public static void item(String label, boolean checked, int index, Action action, UiComposer composer, int changed) {
-        composer.startNode();
-        composer.createNode(() -> new Item(label, checked, index, action));
-        composer.endGroup(true);
+        composer.emit(() -> new Item(label, checked, index, action));
     }
 
     public record Item(String label, boolean checked, int index, Action action) {

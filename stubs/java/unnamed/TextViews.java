@@ -7,8 +7,6 @@ public final class TextViews {
 
     /** Emits a TextLabel node for text; the change flags are not used. */
     public static void label(String text, ContentNode modifier, long color, UiComposer composer, int changed) {
-        composer.startNode();
-        composer.createNode(() -> new TextLabel(text, color, modifier));
-        composer.endGroup(true);
+        composer.emit(() -> new TextLabel(text, color, modifier));
     }
 }

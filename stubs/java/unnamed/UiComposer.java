@@ -124,6 +124,13 @@ public class UiComposer {
         frame.group.node = factory.get();
     }
 
+    /** Emits a node group with no children: the node that factory makes. */
+    public void emit(Supplier<?> factory) {
+        startNode();
+        createNode(factory);
+        endGroup(true);
+    }
+
     /** Keeps the node this group emitted in the pass before. */
     public void useNode() {
     }

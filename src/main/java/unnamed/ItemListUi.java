@@ -17,9 +17,7 @@ public final class ItemListUi {
 
     /** Emits the row of item. */
     public static void itemRow(ListItem item, ContentNode modifier, int count, long timestamp, ItemStatus status, boolean busy, boolean selectionMode, boolean selected, Callback onClick, Callback onToggle, Callback onMenu, Callback onMove, Object settings, UiComposer composer, int changed) {
-        composer.startNode();
-        composer.createNode(() -> new Row(item.key, modifier, count, timestamp, status, busy, selectionMode, selected, onClick, onToggle, onMenu, onMove, settings));
-        composer.endGroup(true);
+        composer.emit(() -> new Row(item.key, modifier, count, timestamp, status, busy, selectionMode, selected, onClick, onToggle, onMenu, onMove, settings));
     }
 
     public record Row(String key, ContentNode modifier, int count, long timestamp, ItemStatus status, boolean busy, boolean selectionMode, boolean selected, Callback onClick, Callback onToggle, Callback onMenu, Callback onMove, Object settings) {

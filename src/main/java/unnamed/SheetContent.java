@@ -11,9 +11,7 @@ public record SheetContent(List items, List actions, List extras, ScreenModel ti
         var composer = (UiComposer) composerArg;
         for (var list : List.of(items, actions)) {
             for (var entry : list) {
-                composer.startNode();
-                composer.createNode(() -> entry);
-                composer.endGroup(true);
+                composer.emit(() -> entry);
             }
         }
         return UnitValue.INSTANCE;

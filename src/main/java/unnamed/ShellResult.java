@@ -18,9 +18,4 @@ public final class ShellResult {
     public boolean isSuccess() {
         return exitCode == 0;
     }
-
-    @Override
-    public String toString() {
-        return "ShellResult(exitCode=" + exitCode + ", output=" + output + ", truncated=" + truncated + ")";
-    }
 }

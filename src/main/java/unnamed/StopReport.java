@@ -16,9 +16,4 @@ public final class StopReport {
         this.stillRunning = stillRunning;
         this.reason = reason;
     }
-
-    @Override
-    public String toString() {
-        return "StopReport(running=" + running + ", stillRunning=" + stillRunning + ", reason=" + reason + ")";
-    }
 }
