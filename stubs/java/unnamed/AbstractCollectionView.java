@@ -1,9 +1,9 @@
-/* Stand-in for the collection runtime: a collection whose size comes from getSize. */
+/* Stand-in for the collection runtime: a set whose size comes from getSize. */
 package unnamed;
 
-import java.util.AbstractCollection;
+import java.util.AbstractSet;
 
-public abstract class AbstractCollectionView extends AbstractCollection {
+public abstract class AbstractCollectionView extends AbstractSet {
     public abstract int getSize();
 
     @Override

@@ -4,5 +4,5 @@
  */
 package unnamed;
 
-public record Insets(float start, float top, float end, float bottom) implements PaddingSpec, ContentNode {
+public record Insets(float start, float top, float end, float bottom) implements PaddingSpec, ModifierElement {
 }

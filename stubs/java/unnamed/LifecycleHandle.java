@@ -1,10 +1,14 @@
-/* Stand-in for the lifecycle library: a lifecycle, holding its listeners (a adds, f removes). */
+/*
+ * Stand-in for the lifecycle library: a lifecycle, holding its listeners (a adds, f removes);
+ * handle moves it by an event and tells each listener, with this lifecycle as the source.
+ */
 package unnamed;
 
 import java.util.ArrayList;
 
 public final class LifecycleHandle {
     public final ArrayList<LifecycleListener> listeners = new ArrayList<>();
+    public final LifecycleSource owner = () -> this;
 
     public void a(LifecycleListener listener) {
         listeners.add(listener);
@@ -12,5 +16,11 @@ public final class LifecycleHandle {
 
     public void f(LifecycleListener listener) {
         listeners.remove(listener);
+    }
+
+    public void handle(LifecycleEvent event) {
+        for (LifecycleListener listener : new ArrayList<>(listeners)) {
+            listener.e(owner, event);
+        }
     }
 }

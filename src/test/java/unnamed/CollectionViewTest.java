@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.util.AbstractMap.SimpleEntry;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import org.junit.Test;
 
 public class CollectionViewTest {
@@ -34,6 +35,7 @@ public class CollectionViewTest {
         HashMapBuilder map = map();
         CollectionView keys = new CollectionView(map, 1);
         assertEquals(List.of("a", "b", "c"), new ArrayList(keys));
+        assertEquals(Set.of("a", "b", "c"), keys);
         assertTrue(keys.remove("b"));
         assertFalse(keys.remove("b"));
         assertTrue(keys.removeAll(List.of("a", "x")));

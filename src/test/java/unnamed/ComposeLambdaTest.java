@@ -98,11 +98,12 @@ public class ComposeLambdaTest {
 
     @Test
     public void expandsFactoryModifiers() {
-        var height = Sizing.height(EmptyModifier.INSTANCE, 2f);
+        var height = LayoutKit.padding(Sizing.height(EmptyModifier.INSTANCE, 2f), 4f, 4f, 4f, 4f, 0)
+                .then(BaseModifiers.FILL).then(new ItemAnimation(null, null, null));
         var factory = new FactoryModifier((m, c, f) -> ((ContentNode) m).then(height));
-        assertSame(height, run(5, composer, EmptyModifier.INSTANCE, factory));
+        assertEquals(height.toString(), run(5, composer, EmptyModifier.INSTANCE, factory).toString());
         var chain = (ContentNode.Chain) run(5, composer, height, factory);
-        assertSame(chain.outer, chain.inner);
+        assertEquals(chain.outer.toString(), chain.inner.toString());
     }
 
     @Test

@@ -44,9 +44,10 @@ public class ItemsLambdaTest {
     public void rowsShowTheirItemAndActOnClicks() {
         model.configs.setValue(Map.of("a", 0b1011));
         model.itemStatuses.setValue(Map.of("a", ItemStatus.PENDING_STOP));
+        model.busyState.setValue(true);
         var rows = compose(rows(true, 0), 0);
         var a = rows.get(0);
-        assertEquals(List.of("a", 3, 10L, ItemStatus.PENDING_STOP, false, "settings"), List.of(a.key(), a.count(), a.timestamp(), a.status(), a.selected(), a.settings()));
+        assertEquals(List.of("a", 3, 10L, ItemStatus.PENDING_STOP, true, false, "settings"), List.of(a.key(), a.count(), a.timestamp(), a.status(), a.busy(), a.selected(), a.settings()));
         assertEquals(new ItemAnimation(new TweenSpec(200, ObjectUtils.DEFAULT_EASING), new SpringSpec(0.92f, 0.3f), new TweenSpec(170, new IntToken(12))).toString(), a.modifier().toString());
         assertEquals(0, rows.get(1).count());
         assertNull(rows.get(1).status());

@@ -22,7 +22,7 @@ public class ModifierChainsTest {
     public void emitsABoxWithItsModifierChainAndChildren() {
         var composer = new UiComposer(null);
         var shape = ShapeDefaults.RECTANGLE;
-        var content = Sizing.height(EmptyModifier.INSTANCE, 8f);
+        var content = LayoutKit.padding(Sizing.height(EmptyModifier.INSTANCE, 8f), 4f, 4f, 4f, 4f, 0);
         LambdaFunction children = (c, f) -> {
             TextViews.label("child", content, 0L, (UiComposer) c, 0);
             return null;
@@ -33,17 +33,17 @@ public class ModifierChainsTest {
         var policy = (BoxLayouts) box.measurePolicy;
         assertTrue(policy.alignment == UiConstants.topStart && policy.propagateMinConstraints);
         read(box.modifier);
-        assertSame(content, elements.get(0));
-        var callback = ((CallbackModifier) elements.get(1)).onSizeChanged;
+        assertEquals(content.toString(), elements.get(0) + ", " + elements.get(1));
+        var callback = ((CallbackModifier) elements.get(2)).onSizeChanged;
         assertEquals("[shadow[0.0, 4.0, RectangleShape, false], clip[RectangleShape], background[255, RectangleShape]]",
-                elements.subList(2, 5).toString());
+                elements.subList(3, 6).toString());
         assertEquals("[child]", node.children.toString());
 
         elements.clear();
         composer.compose(new ContentLambda2(content, shape, 255L, 0f, children), 1);
         read(((TreeNode) composer.nodes().get(0).value).modifier);
-        assertSame(callback, ((CallbackModifier) elements.get(1)).onSizeChanged);
-        assertEquals("clip[RectangleShape]", elements.get(2).toString());
+        assertSame(callback, ((CallbackModifier) elements.get(2)).onSizeChanged);
+        assertEquals("clip[RectangleShape]", elements.get(3).toString());
     }
 
     @Test

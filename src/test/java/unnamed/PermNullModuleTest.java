@@ -18,6 +18,7 @@ import android.os.*;
 import android.provider.Settings;
 
 import io.github.libxposed.api.*;
+import io.github.sweetpotato_digua.mbpu.App;
 import io.github.sweetpotato_digua.mbpu.PermNullModule;
 
 import java.io.*;
@@ -55,6 +56,19 @@ public class PermNullModuleTest {
     Object call(Object self, String name, Class<?>[] params, Object... args) throws Throwable {
         return self instanceof Class ? host.call(((Class<?>) self).getMethod(name, params), null, args)
                 : host.call(self.getClass().getMethod(name, params), self, args);
+    }
+
+    @Test
+    public void moduleHooksWhatTheAppStored() throws Exception {
+        ((App) app).store.setConfig(1 << 8, pkg);
+        PrefsSyncStore.executor.submit(() -> { }).get();
+        assertEquals(PermissionGroups.encode(1 << 8), XposedHost.getRemotePreferences(PermNullModule.GROUP).getString("cfg:" + pkg, null));
+        var out = new ByteArrayOutputStream();
+        var stdout = System.out;
+        System.setOut(new PrintStream(out, true));
+        new XposedHost(pkg, getClass().getClassLoader()).loadModules();
+        System.setOut(stdout);
+        assertTrue(out.toString(), out.toString().matches("(?s).*hooks installed: [1-9]\\d*, failed: 0\\s*"));
     }
 
     @Test

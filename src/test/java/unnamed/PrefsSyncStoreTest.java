@@ -46,7 +46,7 @@ public class PrefsSyncStoreTest {
     }
 
     @Test
-    public void appMirrorsConfigsToTheModuleGroup() throws Exception {
+    public void setConfigMirrorsToTheActiveGroup() throws Exception {
         remote();
         store.setConfig(5, "com.example.target");
         sync();

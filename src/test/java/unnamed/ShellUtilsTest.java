@@ -34,6 +34,13 @@ public class ShellUtilsTest {
     }
 
     @Test
+    public void destroyProcessEndsIt() throws Exception {
+        var p = new ProcessBuilder("sleep", "30").start();
+        ShellUtils.destroyProcess(p);
+        assertFalse(p.isAlive());
+    }
+
+    @Test
     public void findsPackagesByProcessNameAndFailsOnTruncatedPs() throws Exception {
         var remote = named("h4test.app:remote");
         assertEquals(Set.of("h4test.app"), ShellUtils.findRunningProcesses(Set.of("h4test.app", "h4test.no", "a b")));

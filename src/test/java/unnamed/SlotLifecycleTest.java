@@ -50,7 +50,10 @@ public class SlotLifecycleTest {
         assertEquals(List.of(attacher), lifecycle.listeners);
         var second = assertThrows(IllegalStateException.class, () -> attacher.attach(registry, lifecycle));
         assertEquals("Already attached to lifecycleOwner", second.getMessage());
-        attacher.e(() -> lifecycle, LifecycleEvent.ON_DESTROY);
+        lifecycle.handle(LifecycleEvent.ON_STOP);
+        assertTrue(attacher.attached);
+        lifecycle.handle(LifecycleEvent.ON_DESTROY);
+        assertFalse(attacher.attached);
         assertTrue(lifecycle.listeners.isEmpty());
         attacher.attach(registry, lifecycle);
         assertEquals(List.of(attacher), lifecycle.listeners);
