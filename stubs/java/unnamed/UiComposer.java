@@ -3,11 +3,14 @@
  * each group remembers its slots (remembered values and the inputs that changed() compared) and
  * may own one emitted node. A group is found again by its position and key; a group with another
  * key at that place is replaced. ComposerContext and ComposerHandle are this composer under the
- * names their callers use, and so are the short member names (W, p, K, g0, f).
+ * names their callers use, and so are the short member names (W, p, K, g0, f). When a state read
+ * in a pass changes, the last content composes again on the main thread.
  */
 package unnamed;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,6 +32,10 @@ public class UiComposer {
     private boolean composed;
     private final ArrayList<Frame> frames = new ArrayList<>();
     private Frame frame;
+    /** The composer whose pass runs on this thread, for the states that it reads. */
+    static final ThreadLocal<UiComposer> COMPOSING = new ThreadLocal<>();
+    private LambdaFunction content;
+    private volatile boolean invalid;
 
     public UiComposer(Context context) {
         this.context = context;
@@ -41,8 +48,24 @@ public class UiComposer {
         composed = true;
         compoundKeyHash = compositeKey = 0;
         frame = new Frame(root, false, 0);
-        content.invoke(this, changed);
+        this.content = content;
+        COMPOSING.set(this);
+        try {
+            content.invoke(this, changed);
+        } finally {
+            COMPOSING.remove();
+        }
         end(frame);
+    }
+
+    /** A state read in a pass changed: one new pass of the last content is queued. */
+    synchronized void invalidate() {
+        if (invalid) return;
+        invalid = true;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            invalid = false;
+            compose(content, 0);
+        });
     }
 
     /** The emitted nodes, in order, each with the nodes emitted inside it. */
