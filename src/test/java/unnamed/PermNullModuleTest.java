@@ -49,6 +49,23 @@ public class PermNullModuleTest {
         return types;
     }
 
+    interface Run {
+        void run() throws Exception;
+    }
+
+    /** What run prints to standard output. */
+    static String printedBy(Run run) throws Exception {
+        var out = new ByteArrayOutputStream();
+        var stdout = System.out;
+        System.setOut(new PrintStream(out, true));
+        try {
+            run.run();
+        } finally {
+            System.setOut(stdout);
+        }
+        return out.toString();
+    }
+
     static final Class<?>[] QUERY = t(Uri.class, String[].class, String.class, String[].class, String.class);
     static final Class<?>[] READ = t(byte[].class, int.class, int.class);
 
@@ -63,12 +80,8 @@ public class PermNullModuleTest {
         ((App) app).store.setConfig(1 << 8, pkg);
         PrefsSyncStore.executor.submit(() -> { }).get();
         assertEquals(PermissionGroups.encode(1 << 8), XposedHost.getRemotePreferences(PermNullModule.GROUP).getString("cfg:" + pkg, null));
-        var out = new ByteArrayOutputStream();
-        var stdout = System.out;
-        System.setOut(new PrintStream(out, true));
-        new XposedHost(pkg, getClass().getClassLoader()).loadModules();
-        System.setOut(stdout);
-        assertTrue(out.toString(), out.toString().matches("(?s).*hooks installed: [1-9]\\d*, failed: 0\\s*"));
+        var out = printedBy(() -> new XposedHost(pkg, getClass().getClassLoader()).loadModules());
+        assertTrue(out, out.matches("(?s).*hooks installed: [1-9]\\d*, failed: 0\\s*"));
     }
 
     @Test
@@ -218,20 +231,18 @@ public class PermNullModuleTest {
 
     @Test
     public void installHookSkipsMissingMembersAndCountsFailures() throws Exception {
-        var out = new ByteArrayOutputStream();
-        var stdout = System.out;
-        System.setOut(new PrintStream(out, true));
         // A module the host never loaded can't hook.
         var hooker = new PermissionHooker(new PermNullModule(), "t", 1, null);
         XposedInterface.Hooker none = chain -> null;
-        hooker.installHook(null, none, false);
-        hooker.installHook(Number.class.getDeclaredMethod("intValue"), none, false);
-        hooker.installHook(Object.class.getDeclaredMethod("hashCode"), none, true);
-        hooker.logInfo("done");
-        System.setOut(stdout);
+        var out = printedBy(() -> {
+            hooker.installHook(null, none, false);
+            hooker.installHook(Number.class.getDeclaredMethod("intValue"), none, false);
+            hooker.installHook(Object.class.getDeclaredMethod("hashCode"), none, true);
+            hooker.logInfo("done");
+        });
         assertEquals(0, hooker.hookCount);
         assertEquals(1, hooker.failCount);
-        assertTrue(out.toString().matches("(?s)W/PermNull: hook failed: .*hashCode.*I/PermNull: \\[t] done\\s*"));
+        assertTrue(out.matches("(?s)W/PermNull: hook failed: .*hashCode.*I/PermNull: \\[t] done\\s*"));
     }
 
     @Test

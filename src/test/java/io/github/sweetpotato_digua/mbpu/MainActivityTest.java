@@ -33,14 +33,15 @@ public class MainActivityTest {
     final App app = (App) RuntimeEnvironment.getApplication();
     MainActivity activity;
 
-    void install(String pkg, long time, int flags) {
+    /** Installs pkg in Robolectric's package manager. */
+    static void install(String pkg, long time, int flags) {
         var info = new PackageInfo();
         info.packageName = pkg;
         info.firstInstallTime = time;
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = pkg;
         info.applicationInfo.flags = flags;
-        shadowOf(app.getPackageManager()).installPackage(info);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     /** The screen's nodes after the passes its changes queued. */
@@ -72,7 +73,8 @@ public class MainActivityTest {
     }
 
     void click(Object which, int index) {
-        ((Action) (children(which).get(index).value instanceof MenuItems.Item item ? item.action() : children(which).get(index).value)).invoke();
+        var value = children(which).get(index).value;
+        ((Action) (value instanceof MenuItems.Item item ? item.action() : value)).invoke();
     }
 
     @Test

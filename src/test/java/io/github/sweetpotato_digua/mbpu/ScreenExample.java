@@ -2,8 +2,6 @@ package io.github.sweetpotato_digua.mbpu;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 
@@ -47,14 +45,7 @@ public class ScreenExample {
     public void run() {
         var app = (App) RuntimeEnvironment.getApplication();
         String[] packages = {"com.example.mail", "com.example.maps", "com.example.notes"};
-        for (int i = 0; i < packages.length; i++) {
-            var info = new PackageInfo();
-            info.packageName = packages[i];
-            info.firstInstallTime = 1000L * i;
-            info.applicationInfo = new ApplicationInfo();
-            info.applicationInfo.packageName = packages[i];
-            shadowOf(app.getPackageManager()).installPackage(info);
-        }
+        for (int i = 0; i < packages.length; i++) MainActivityTest.install(packages[i], 1000L * i, 0);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.onKeyUp(KeyEvent.KEYCODE_MENU, null);
         show("The screen, with its menu open:");
