@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import io.github.libxposed.api.XposedHost;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -13,9 +17,9 @@ import java.util.Set;
 
 /**
  * The settings screen on the app's store: a row for each installed app, the sort and selection
- * menu while it is open, the config sheet of the apps being configured and the sync views. It sorts
- * the list for the menu's choices, opens the sheet for a clicked row and holds the settings that
- * the rows are drawn with.
+ * menu while it is open, the config sheet of the apps being configured, the restart and debug copy
+ * actions with their message, and the sync views. It sorts the list for the menu's choices, opens
+ * the sheet for a clicked row and holds the settings that the rows are drawn with.
  */
 public final class SettingsScreen implements SettingsHost, ActionHandler, SettingsHolder, LambdaFunction {
     public final Context context;
@@ -28,6 +32,10 @@ public final class SettingsScreen implements SettingsHost, ActionHandler, Settin
     public final iy0 installOnly, sortKey, sortDirection;
     /** The apps the config sheet is open for, none while it is closed, and the mask it shows. */
     public final iy0 sheetApps = StateFactory.I(Set.of()), sheetMask = StateFactory.I(0);
+    /** What the last restart or debug copy reported, none before. */
+    public final iy0 message = StateFactory.I(null);
+    /** The scope the restarts run on. */
+    public final LazyCoroutineScope scope = new LazyCoroutineScope(BlankContext.e);
     private final ItemScope itemScope = new ItemScope() {
     };
 
@@ -89,6 +97,27 @@ public final class SettingsScreen implements SettingsHost, ActionHandler, Settin
         refresh();
     }
 
+    /** Restarts the apps waiting for a stop, then shows those still waiting. */
+    void restart() {
+        new TaskRunner(new TaskRunner(scope, context, model.busyState, message, 1), context, model.busyState, message, 2).run();
+        refresh();
+    }
+
+    /** Copies the debug report, its facts read now. */
+    void copyDebugInfo() {
+        ObservableState info = () -> {
+            String version;
+            try {
+                version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            } catch (PackageManager.NameNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            return new DebugInfo(version, XposedHost.FRAMEWORK_VERSION, ShellUtils.runShellCommand("true").isSuccess(),
+                    store.getConfigs().size(), store.getPendingStops().size(), Build.VERSION.RELEASE, Build.SUPPORTED_ABIS[0]);
+        };
+        new TaskRunner(new TaskRunner(context, info, model.busyState, message, 0), context, model.busyState, message, 2).run();
+    }
+
     @Override
     public Object invoke(Object composerArg, Object changed) {
         var composer = (UiComposer) composerArg;
@@ -109,6 +138,11 @@ public final class SettingsScreen implements SettingsHost, ActionHandler, Settin
         var rows = new ItemsLambda(list, true, model, this, selectionMode, selected, moved, null, model, context, null,
                 menuItem, menuState, null, movedCount, null, null, null, this, 0);
         for (int i = 0; i < list.size(); i++) rows.invoke(itemScope, i, composer, 0);
+        composer.endGroup(false);
+        composer.startReplaceGroup(5);
+        MenuItems.item(context.getString(R.string.kpu_actions_restart_apps), false, 0, this::restart, composer, 0);
+        MenuItems.item(context.getString(R.string.kpu_actions_copy_debug_info), false, 1, this::copyDebugInfo, composer, 0);
+        if (message.getValue() != null) TextViews.label((String) message.getValue(), EmptyModifier.INSTANCE, 0L, composer, 0);
         composer.endGroup(false);
         if (!((Set) sheetApps.getValue()).isEmpty()) {
             int mask = (Integer) sheetMask.getValue();

@@ -3,6 +3,7 @@ package io.github.sweetpotato_digua.mbpu;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -26,6 +27,7 @@ import unnamed.MenuItems;
 import unnamed.PrefsSyncStore;
 import unnamed.SheetLayout;
 import unnamed.StateAction;
+import unnamed.TextLabel;
 import unnamed.UiComposer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +79,17 @@ public class MainActivityTest {
         ((Action) (value instanceof MenuItems.Item item ? item.action() : value)).invoke();
     }
 
+    /** Runs the action of the screen item with this label. */
+    void clickItem(String label) {
+        for (var node : nodes()) if (node.value instanceof MenuItems.Item item && item.label().equals(label)) item.action().invoke();
+    }
+
+    /** The text of the screen's message, or null. */
+    String message() {
+        for (var node : nodes()) if (node.value instanceof TextLabel label) return label.text;
+        return null;
+    }
+
     @Test
     public void screenSortsConfiguresAndResetsApps() throws Exception {
         install("t.b", 30, 0);
@@ -126,5 +139,22 @@ public class MainActivityTest {
         activity.onKeyUp(KeyEvent.KEYCODE_MENU, null);
         click("Menu", 5);
         assertEquals(List.of("t.a 0 PENDING_STOP", "t.b 0 PENDING_STOP"), rows());
+    }
+
+    /** The remote group outlives a test, so this one uses an app of its own. */
+    @Test
+    public void screenRestartsPendingAppsAndCopiesDebugInfo() {
+        install("t.p", 10, 0);
+        app.store.setConfig(2, "t.p");
+        app.store.addPendingStop("t.p");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(List.of("t.p 1 PENDING_STOP"), rows());
+        clickItem("Restart apps");
+        assertEquals(List.of("t.p 1"), rows());
+        assertEquals("Restarted: 0, still running: 0", message());
+        clickItem("Copy debug info");
+        var report = app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(report, report.contains("\nversion=1.0\nlsposed=stand-in\nroot=true\nenabled_configs=1\npending_restart=0\n"));
+        assertEquals("Debug info copied", message());
     }
 }

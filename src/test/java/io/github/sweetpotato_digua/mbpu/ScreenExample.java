@@ -2,6 +2,7 @@ package io.github.sweetpotato_digua.mbpu;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 
@@ -20,7 +21,8 @@ import unnamed.UiComposer;
 /**
  * The README example of the settings screen, not a test: installs three apps in Robolectric's
  * package manager, starts MainActivity, prints the rows and the menu, opens the first app, checks
- * groups 2 and 9 in its sheet, saves, and prints what the store then holds.
+ * groups 2 and 9 in its sheet, saves, and prints what the store then holds; then restarts the
+ * pending apps and copies the debug report, printing the screen and the clipboard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenExample {
@@ -30,6 +32,11 @@ public class ScreenExample {
         shadowOf(Looper.getMainLooper()).idle();
         for (var node : activity.composer.nodes()) if (type.isInstance(node.value)) return node;
         return null;
+    }
+
+    void click(String label) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (var node : activity.composer.nodes()) if (node.value instanceof MenuItems.Item item && item.label().equals(label)) item.action().invoke();
     }
 
     void show(String title) {
@@ -55,6 +62,10 @@ public class ScreenExample {
         System.out.println("The sheet of " + row.key() + ": " + find(SheetLayout.Sheet.class).children.subList(0, 15));
         ((Action) find(SheetLayout.Sheet.class).children.get(15).value).invoke();
         show("After saving:");
-        System.out.println("The store holds: " + app.store.getConfigs());
+        System.out.println("The store holds: " + app.store.getConfigs() + ", pending stops: " + app.store.getPendingStops());
+        click("Restart apps");
+        show("After restarting the pending apps:");
+        click("Copy debug info");
+        System.out.println("The clipboard holds:\n" + app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText());
     }
 }
