@@ -79,9 +79,12 @@ public class MainActivityTest {
         ((Action) (value instanceof MenuItems.Item item ? item.action() : value)).invoke();
     }
 
-    /** Runs the action of the screen item with this label. */
-    void clickItem(String label) {
-        for (var node : nodes()) if (node.value instanceof MenuItems.Item item && item.label().equals(label)) item.action().invoke();
+    /** Runs the action of the activity's screen item with this label, after the queued passes. */
+    static void clickItem(MainActivity activity, String label) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (var node : activity.composer.nodes()) {
+            if (node.value instanceof MenuItems.Item item && item.label().equals(label)) item.action().invoke();
+        }
     }
 
     /** The text of the screen's message, or null. */
@@ -149,10 +152,10 @@ public class MainActivityTest {
         app.store.addPendingStop("t.p");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(List.of("t.p 1 PENDING_STOP"), rows());
-        clickItem("Restart apps");
+        clickItem(activity, "Restart apps");
         assertEquals(List.of("t.p 1"), rows());
         assertEquals("Restarted: 0, still running: 0", message());
-        clickItem("Copy debug info");
+        clickItem(activity, "Copy debug info");
         var report = app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(report, report.contains("\nversion=1.0\nlsposed=stand-in\nroot=true\nenabled_configs=1\npending_restart=0\n"));
         assertEquals("Debug info copied", message());

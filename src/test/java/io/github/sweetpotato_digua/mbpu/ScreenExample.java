@@ -34,11 +34,6 @@ public class ScreenExample {
         return null;
     }
 
-    void click(String label) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (var node : activity.composer.nodes()) if (node.value instanceof MenuItems.Item item && item.label().equals(label)) item.action().invoke();
-    }
-
     void show(String title) {
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println(title);
@@ -63,9 +58,9 @@ public class ScreenExample {
         ((Action) find(SheetLayout.Sheet.class).children.get(15).value).invoke();
         show("After saving:");
         System.out.println("The store holds: " + app.store.getConfigs() + ", pending stops: " + app.store.getPendingStops());
-        click("Restart apps");
+        MainActivityTest.clickItem(activity, "Restart apps");
         show("After restarting the pending apps:");
-        click("Copy debug info");
+        MainActivityTest.clickItem(activity, "Copy debug info");
         System.out.println("The clipboard holds:\n" + app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText());
     }
 }
