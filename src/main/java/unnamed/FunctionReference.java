@@ -37,7 +37,7 @@ public class FunctionReference extends CallableReferenceBase implements Function
                     && ObjectUtils.areEqual(receiver, other.receiver)
                     && getOwner().equals(other.getOwner());
         }
-        if (obj instanceof FunctionReference) {
+        if (obj instanceof ReflectedFunction) {
             reflectedValue = this.reflected;
             if (reflectedValue == null) {
                 computeReflected();

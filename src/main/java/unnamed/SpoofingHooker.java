@@ -149,7 +149,8 @@ public final class SpoofingHooker implements XposedInterface.Hooker {
                                 ((Buffer) buffer).position(position);
                                 buffer.put(zeros);
                             }
-                            ((Buffer) buffer).position(end);
+                            // Like the real read, the position is left where the caller had it.
+                            ((Buffer) buffer).position(position);
                             bufferRead = size;
                         }
                     }

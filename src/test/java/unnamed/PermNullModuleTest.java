@@ -184,6 +184,7 @@ public class PermNullModuleTest {
         var direct = ByteBuffer.allocateDirect(4).put((byte) 1);
         assertEquals(2, call(record, "read", t(ByteBuffer.class, int.class), direct, 2));
         assertEquals((byte) 0x80, direct.get(2));
+        assertEquals(1, direct.position());
         record.release();
         assertEquals(-3, call(record, "read", READ, bytes, 0, 1));
     }
