@@ -12,9 +12,9 @@ public final class AnimateBlock extends SuspendLambdaBase {
     public final Object initialVelocity;
     public final TargetMotion motion;
     public final long startTime;
-    public final f50 listener;
+    public final Function1 listener;
 
-    public AnimateBlock(AnimatedValueHolder holder, Object initialVelocity, TargetMotion motion, long startTime, f50 listener, ResumeHandle completion) {
+    public AnimateBlock(AnimatedValueHolder holder, Object initialVelocity, TargetMotion motion, long startTime, Function1 listener, ResumeHandle completion) {
         super(1, completion);
         this.holder = holder;
         this.initialVelocity = initialVelocity;
@@ -25,7 +25,7 @@ public final class AnimateBlock extends SuspendLambdaBase {
 
     @Override
     public Object invokeSuspend(Object result) {
-        c9 state = holder.animationState;
+        AnimationState state = holder.animationState;
         holder.isRunning.setValue(Boolean.TRUE);
         // Without an earlier frame the first frame is the start.
         long start = startTime;
@@ -37,15 +37,15 @@ public final class AnimateBlock extends SuspendLambdaBase {
             long playTime = frameTime - start;
             Object value = motion.valueAt(playTime);
             Object clamped = AnimatedValueHolder.clampToBounds(holder, value);
-            state.f.setValue(clamped);
+            state.valueState.setValue(clamped);
             holder.currentValue.setValue(clamped);
             AnimationVector velocity = motion.velocityAt(playTime);
-            for (int index = 0; index < velocity.b(); index++) {
-                state.g.e(velocity.a(index), index);
+            for (int index = 0; index < velocity.getSize(); index++) {
+                state.velocityVector.set(velocity.get(index), index);
             }
-            state.h = frameTime;
+            state.lastFrameTimeNanos = frameTime;
             if (listener != null) {
-                listener.h(holder);
+                listener.invoke(holder);
             }
             if (clamped != value || playTime >= motion.durationNanos) {
                 break;

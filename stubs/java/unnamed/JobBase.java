@@ -72,8 +72,8 @@ public class JobBase implements CancellableJob {
     }
 
     @Override
-    public Disposer invokeOnCompletion(f50 handler) {
-        return invokeOnCompletionHandler(false, true, handler::h);
+    public Disposer invokeOnCompletion(Function1 handler) {
+        return invokeOnCompletionHandler(false, true, handler::invoke);
     }
 
     /** Started when made, so there is never anything to start. */

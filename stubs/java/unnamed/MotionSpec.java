@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface MotionSpec {
-    VectorAnimationSpec vectorize(ss1 converter);
+    VectorAnimationSpec vectorize(TwoWayConverter converter);
 }

@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public class MutableState implements iy0 {
+public class MutableState implements MutableValue {
     public final MutationPolicy policy;
     private volatile Object value;
     private final Set<UiComposer> readers = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));

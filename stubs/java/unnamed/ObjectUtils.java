@@ -5,7 +5,7 @@ import java.util.Objects;
 
 public final class ObjectUtils {
     /** Converts a Float to a one-component animation vector and back. */
-    public static final ss1 CONVERTER = new ss1(v -> new Vector1D((Float) v), v -> ((h9) v).a(0));
+    public static final TwoWayConverter CONVERTER = new TwoWayConverter(v -> new Vector1D((Float) v), v -> ((AnimationVector) v).get(0));
 
     /** The easing tweens take when none is given. */
     public static final IntToken DEFAULT_EASING = new IntToken(0);

@@ -27,6 +27,6 @@ public final class RangeSliderState implements ObservableState {
 
     /** The owning group's state. */
     public static final class Flags {
-        public final iy0 visible = StateFactory.I(Boolean.FALSE);
+        public final MutableValue visible = StateFactory.mutableStateOf(Boolean.FALSE);
     }
 }

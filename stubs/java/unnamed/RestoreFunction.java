@@ -6,7 +6,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class RestoreFunction implements f50 {
+public final class RestoreFunction implements Function1 {
     public final int kind;
 
     public RestoreFunction(int kind) {
@@ -14,7 +14,7 @@ public final class RestoreFunction implements f50 {
     }
 
     @Override
-    public Object h(Object saved) {
+    public Object invoke(Object saved) {
         List parts = (List) saved;
         return new ScrollPositionState((Orientation) parts.get(1), (Float) parts.get(0));
     }

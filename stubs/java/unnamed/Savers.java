@@ -5,7 +5,7 @@ public final class Savers {
     private Savers() {
     }
 
-    public static StateSaver create(LambdaFunction save, f50 restore) {
+    public static StateSaver create(LambdaFunction save, Function1 restore) {
         return new StateSaver(save, restore);
     }
 }

@@ -18,7 +18,7 @@ public final class SnapBlock extends SuspendLambdaBase {
     public Object invokeSuspend(Object result) {
         AnimatedValueHolder.endAnimation(holder);
         Object clamped = AnimatedValueHolder.clampToBounds(holder, value);
-        holder.animationState.f.setValue(clamped);
+        holder.animationState.valueState.setValue(clamped);
         holder.currentValue.setValue(clamped);
         return UnitValue.INSTANCE;
     }

@@ -3,7 +3,7 @@ package unnamed;
 
 public class StateFactory {
     /** A new mutable state holding value, compared by equality. */
-    public static iy0 I(Object value) {
+    public static MutableValue mutableStateOf(Object value) {
         return new MutableState(value, StatePolicies.DEFAULT);
     }
 

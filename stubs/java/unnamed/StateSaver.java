@@ -7,9 +7,9 @@ package unnamed;
 
 public class StateSaver {
     public final LambdaFunction save;
-    public final f50 restore;
+    public final Function1 restore;
 
-    public StateSaver(LambdaFunction save, f50 restore) {
+    public StateSaver(LambdaFunction save, Function1 restore) {
         this.save = save;
         this.restore = restore;
     }

@@ -7,25 +7,25 @@ package unnamed;
 
 public final class TargetMotion {
     public final VectorAnimationSpec spec;
-    public final ss1 converter;
+    public final TwoWayConverter converter;
     public final Object targetValue;
     public final long durationNanos;
     private final AnimationVector initialVector;
     private final AnimationVector targetVector;
     private final AnimationVector initialVelocity;
 
-    public TargetMotion(MotionSpec spec, ss1 converter, Object initialValue, Object targetValue, h9 initialVelocity) {
+    public TargetMotion(MotionSpec spec, TwoWayConverter converter, Object initialValue, Object targetValue, AnimationVector initialVelocity) {
         this.spec = spec.vectorize(converter);
         this.converter = converter;
         this.targetValue = targetValue;
-        this.initialVector = (AnimationVector) converter.a.h(initialValue);
-        this.targetVector = (AnimationVector) converter.a.h(targetValue);
+        this.initialVector = (AnimationVector) converter.convertToVector.invoke(initialValue);
+        this.targetVector = (AnimationVector) converter.convertToVector.invoke(targetValue);
         this.initialVelocity = initialVelocity != null ? initialVelocity : initialVector.newVector();
         this.durationNanos = this.spec.getTotalDuration(initialVector, targetVector, this.initialVelocity);
     }
 
     public Object valueAt(long playTime) {
-        return playTime >= durationNanos ? targetValue : converter.b.h(spec.sampleForward(playTime, initialVector, targetVector, initialVelocity));
+        return playTime >= durationNanos ? targetValue : converter.convertFromVector.invoke(spec.sampleForward(playTime, initialVector, targetVector, initialVelocity));
     }
 
     public AnimationVector velocityAt(long playTime) {

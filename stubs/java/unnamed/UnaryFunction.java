@@ -1,6 +1,6 @@
 /*
- * Stand-in for the UI toolkit's runtime: a function of one argument. Function1 and f50 are the
- * same thing under other method names and extend it, so any of them can be handed on as this.
+ * Stand-in for the UI toolkit's runtime: a function of one argument. Function1 is the
+ * same thing under another method name and extends it, so it can be handed on as this.
  */
 package unnamed;
 

@@ -1,13 +1,13 @@
 /* Stand-in for the UI toolkit's runtime: an animation vector of one component. */
 package unnamed;
 
-public final class Vector1D extends h9 {
+public final class Vector1D extends AnimationVector {
     public Vector1D(float v1) {
         super(v1);
     }
 
     @Override
-    public h9 newVector() {
+    public AnimationVector newVector() {
         return new Vector1D(0f);
     }
 }

@@ -14,7 +14,7 @@ public interface CancellableJob extends ContextElement {
 
     CancellationException getCancellationException();
 
-    Disposer invokeOnCompletion(f50 handler);
+    Disposer invokeOnCompletion(Function1 handler);
 
     boolean start();
 

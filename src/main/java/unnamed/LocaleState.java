@@ -8,18 +8,18 @@ import java.util.Locale;
 public final class LocaleState {
    public static boolean initialized;
    public static final LocaleState INSTANCE = new LocaleState();
-   public static final iy0 languageMode;
-   public static final iy0 localeOverride;
-   public static final iy0 localeTag;
-   public static final iy0 autoLocaleEnabled;
-   public static final iy0 localeChanged;
+   public static final MutableValue languageMode;
+   public static final MutableValue localeOverride;
+   public static final MutableValue localeTag;
+   public static final MutableValue autoLocaleEnabled;
+   public static final MutableValue localeChanged;
 
    static {
-      languageMode = StateFactory.I(LanguageMode.SYSTEM);
-      localeOverride = StateFactory.I(null);
-      localeTag = StateFactory.I("system");
-      autoLocaleEnabled = StateFactory.I(true);
-      localeChanged = StateFactory.I(false);
+      languageMode = StateFactory.mutableStateOf(LanguageMode.SYSTEM);
+      localeOverride = StateFactory.mutableStateOf(null);
+      localeTag = StateFactory.mutableStateOf("system");
+      autoLocaleEnabled = StateFactory.mutableStateOf(true);
+      localeChanged = StateFactory.mutableStateOf(false);
    }
 
    public static boolean isLocaleChanged() {

@@ -54,7 +54,7 @@ public final class PermissionHooker {
         this.classLoader = classLoader;
     }
 
-    public PermissionHooker(bo0 node) {
+    public PermissionHooker(EmojiNode node) {
         permMask = 1;
         this.module = node;
         target = node;
@@ -929,14 +929,14 @@ public final class PermissionHooker {
      */
     public void reset() {
         permMask = 1;
-        target = (bo0) module;
+        target = (EmojiNode) module;
         failCount = 0;
     }
 
     public boolean isEmojiPresentation() {
-        fn0 metadata = ((bo0) target).b.b();
-        int offset = metadata.a(6);
-        if (offset != 0 && ((ByteBuffer) metadata.h).get(offset + metadata.e) != 0) {
+        MetadataTable metadata = ((EmojiNode) target).rasterizer.metadataItem();
+        int offset = metadata.fieldOffset(6);
+        if (offset != 0 && metadata.buffer.get(offset + metadata.position) != 0) {
             return true;
         }
         // 65039 is U+FE0F, the emoji presentation variation selector.

@@ -25,15 +25,15 @@ public final class SettingsScreen implements SettingsHost, ActionHandler, Settin
     public final Context context;
     public final PrefsSyncStore store;
     public final ScreenModel model = new ScreenModel();
-    public final iy0 items = StateFactory.I(List.of());
-    public final iy0 selectionMode = StateFactory.I(false), selected = StateFactory.I(Set.of()), menuOpen = StateFactory.I(false),
-            batch = StateFactory.I(null), moved = StateFactory.I(null), movedCount = StateFactory.I(null),
-            menuItem = StateFactory.I(null), menuState = StateFactory.I(null);
-    public final iy0 installOnly, sortKey, sortDirection;
+    public final MutableValue items = StateFactory.mutableStateOf(List.of());
+    public final MutableValue selectionMode = StateFactory.mutableStateOf(false), selected = StateFactory.mutableStateOf(Set.of()), menuOpen = StateFactory.mutableStateOf(false),
+            batch = StateFactory.mutableStateOf(null), moved = StateFactory.mutableStateOf(null), movedCount = StateFactory.mutableStateOf(null),
+            menuItem = StateFactory.mutableStateOf(null), menuState = StateFactory.mutableStateOf(null);
+    public final MutableValue installOnly, sortKey, sortDirection;
     /** The apps the config sheet is open for, none while it is closed, and the mask it shows. */
-    public final iy0 sheetApps = StateFactory.I(Set.of()), sheetMask = StateFactory.I(0);
+    public final MutableValue sheetApps = StateFactory.mutableStateOf(Set.of()), sheetMask = StateFactory.mutableStateOf(0);
     /** What the last restart or debug copy reported, none before. */
-    public final iy0 message = StateFactory.I(null);
+    public final MutableValue message = StateFactory.mutableStateOf(null);
     /** The scope the restarts run on. */
     public final LazyCoroutineScope scope = new LazyCoroutineScope(BlankContext.e);
     private final ItemScope itemScope = new ItemScope() {
@@ -43,9 +43,9 @@ public final class SettingsScreen implements SettingsHost, ActionHandler, Settin
         this.context = context;
         this.store = store;
         // The choices start as SortOptionAction last stored them.
-        installOnly = StateFactory.I(store.prefs.getBoolean("install_only", false));
-        sortKey = StateFactory.I(SortKey.valueOf(store.prefs.getString("sort_key", SortKey.INSTALL_TIME.name())));
-        sortDirection = StateFactory.I(SortDirection.valueOf(store.prefs.getString("sort_direction", SortDirection.DESC.name())));
+        installOnly = StateFactory.mutableStateOf(store.prefs.getBoolean("install_only", false));
+        sortKey = StateFactory.mutableStateOf(SortKey.valueOf(store.prefs.getString("sort_key", SortKey.INSTALL_TIME.name())));
+        sortDirection = StateFactory.mutableStateOf(SortDirection.valueOf(store.prefs.getString("sort_direction", SortDirection.DESC.name())));
         resort();
         refresh();
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ValueResolver extends FunctionBase implements f50 {
+public final class ValueResolver extends FunctionBase implements Function1 {
     public final int kind;
     public final TimelineData owner;
     public final long time;
@@ -13,59 +13,59 @@ public final class ValueResolver extends FunctionBase implements f50 {
     }
 
     /**
-     * kind selects one of three computations. state is cast to tz, and an ordinal outside 0..2
-     * fails through Unreachable.fail().
+     * kind selects one of three computations. state is cast to EnterExitState, and an ordinal
+     * outside 0..2 fails through Unreachable.fail().
      */
     @Override
-    public final Object h(Object state) {
+    public final Object invoke(Object state) {
         int kind = this.kind;
         long time = this.time;
         long result = 0;
         TimelineData timelineData = this.owner;
         switch (kind) {
-            // Ordinal 0 maps time through w's mapper, ordinal 1 keeps time unchanged, and ordinal
-            // 2 maps it through x's mapper. A missing mapper or function leaves time as given.
+            // Ordinal 0 maps time through the enter's size change, ordinal 1 keeps time unchanged,
+            // and ordinal 2 maps it through the exit's. A missing mapper or function leaves time as given.
             case 0: {
-                int ordinal = ((tz) state).ordinal();
+                int ordinal = ((EnterExitState) state).ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
                             Unreachable.fail();
                             return null;
                         }
-                        wh mapper = timelineData.x.a.c;
+                        ChangeSize mapper = timelineData.exit.data.changeSize;
                         if (mapper != null) {
-                            f50 function = mapper.b;
+                            Function1 function = mapper.size;
                             if (function != null) {
-                                time = ((Tick) function.h(new Tick(time))).packed;
+                                time = ((Tick) function.invoke(new Tick(time))).packed;
                             }
                         }
                     }
                 } else {
-                    wh mapper = timelineData.w.a.c;
+                    ChangeSize mapper = timelineData.enter.data.changeSize;
                     if (mapper != null) {
-                        f50 function = mapper.b;
+                        Function1 function = mapper.size;
                         if (function != null) {
-                            time = ((Tick) function.h(new Tick(time))).packed;
+                            time = ((Tick) function.invoke(new Tick(time))).packed;
                         }
                     }
                 }
                 return new Tick(time);
             }
             case 1: {
-                tz phase = (tz) state;
-                // PostExit with no curve on x uses y.i directly and skips both curve evaluations.
-                if (phase == tz.PostExit && timelineData.x.a.b == null) {
-                    result = timelineData.y.i;
+                EnterExitState phase = (EnterExitState) state;
+                // PostExit with no slide on the exit uses the kept offset directly and skips both curve evaluations.
+                if (phase == EnterExitState.PostExit && timelineData.exit.data.slide == null) {
+                    result = timelineData.kept.offset;
                 } else {
-                    lh1 curve = timelineData.w.a.b;
+                    Slide curve = timelineData.enter.data.slide;
                     long secondOffset = 0;
                     // Both curves are evaluated before the phase is known, and a missing curve or
                     // function counts as 0.
-                    long firstOffset = curve != null && curve.a != null ? ((Time) curve.a.h(new Tick(time))).packed : 0L;
-                    lh1 otherCurve = timelineData.x.a.b;
-                    if (otherCurve != null && otherCurve.a != null) {
-                        secondOffset = ((Time) otherCurve.a.h(new Tick(time))).packed;
+                    long firstOffset = curve != null && curve.slideOffset != null ? ((Time) curve.slideOffset.invoke(new Tick(time))).packed : 0L;
+                    Slide otherCurve = timelineData.exit.data.slide;
+                    if (otherCurve != null && otherCurve.slideOffset != null) {
+                        secondOffset = ((Time) otherCurve.slideOffset.invoke(new Tick(time))).packed;
                     }
                     int ordinal = phase.ordinal();
                     // Ordinal 0 yields the first offset, 1 yields 0, and 2 yields the second
@@ -85,22 +85,22 @@ public final class ValueResolver extends FunctionBase implements f50 {
                 return new Time(result);
             }
             default: {
-                tz phase = (tz) state;
-                // Nonzero only when both aligner and N0() are present and ObjectUtils.i reports them as
-                // different. Otherwise the result is 0.
-                if (timelineData.aligner != null && timelineData.N0() != null && !ObjectUtils.i(timelineData.aligner, timelineData.N0())) {
+                EnterExitState phase = (EnterExitState) state;
+                // Nonzero only when both aligner and sizeChangeAlignment() are present and
+                // ObjectUtils.i reports them as different. Otherwise the result is 0.
+                if (timelineData.aligner != null && timelineData.sizeChangeAlignment() != null && !ObjectUtils.i(timelineData.aligner, timelineData.sizeChangeAlignment())) {
                     int ordinal = phase.ordinal();
-                    // Only ordinal 2 with a mapper on x computes a value. Ordinals 0 and 1 yield
-                    // 0.
+                    // Only ordinal 2 with a size change on the exit computes a value. Ordinals 0
+                    // and 1 yield 0.
                     if (ordinal != 0 && ordinal != 1) {
                         if (ordinal != 2) {
                             Unreachable.fail();
                             return null;
                         }
-                        wh mapper = timelineData.x.a.c;
+                        ChangeSize mapper = timelineData.exit.data.changeSize;
                         if (mapper != null) {
-                            long mapped = ((Tick) mapper.b.h(new Tick(time))).packed;
-                            Aligner current = timelineData.N0();
+                            long mapped = ((Tick) mapper.size.invoke(new Tick(time))).packed;
+                            Aligner current = timelineData.sizeChangeAlignment();
                             Direction direction = Direction.Ltr;
                             long currentOffset = current.align(time, mapped, direction);
                             Aligner other = timelineData.aligner;

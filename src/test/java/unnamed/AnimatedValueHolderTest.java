@@ -13,8 +13,8 @@ import java.util.List;
 import org.junit.Test;
 
 public class AnimatedValueHolderTest {
-    private static final ss1 FLOAT = new ss1(value -> new Vector1D((Float) value), vector -> ((h9) vector).a(0));
-    private static final ss1 PAIR = new ss1(value -> new Vector2D(((float[]) value)[0], ((float[]) value)[1]), vector -> new float[] {((h9) vector).a(0), ((h9) vector).a(1)});
+    private static final TwoWayConverter FLOAT = new TwoWayConverter(value -> new Vector1D((Float) value), vector -> ((AnimationVector) vector).get(0));
+    private static final TwoWayConverter PAIR = new TwoWayConverter(value -> new Vector2D(((float[]) value)[0], ((float[]) value)[1]), vector -> new float[] {((AnimationVector) vector).get(0), ((AnimationVector) vector).get(1)});
 
     /** Animates with the default spec, recording each frame's value while the running flag is set. */
     private static Object animate(AnimatedValueHolder holder, Object target, List<Object> frames) {
@@ -36,7 +36,7 @@ public class AnimatedValueHolderTest {
         assertTrue(between > 0f && between < 100f);
         assertEquals(100f, holder.getCurrentValue());
         assertEquals(Boolean.FALSE, holder.isRunning.getValue());
-        assertEquals(Long.MIN_VALUE, holder.animationState.h);
+        assertEquals(Long.MIN_VALUE, holder.animationState.lastFrameTimeNanos);
     }
 
     @Test
@@ -74,7 +74,7 @@ public class AnimatedValueHolderTest {
         Object end = AnimatedValueHolder.runAnimation$default(holder, 100f, null, animated -> holder.stop(null), null, 2);
         assertNotEquals(100f, end);
         assertEquals(end, holder.getCurrentValue());
-        assertEquals(0f, holder.animationState.g.a(0), 0f);
+        assertEquals(0f, holder.animationState.velocityVector.get(0), 0f);
         assertFalse((Boolean) holder.isRunning.getValue());
     }
 }

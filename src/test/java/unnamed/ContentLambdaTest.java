@@ -18,8 +18,8 @@ public class ContentLambdaTest {
     final App app = (App) RuntimeEnvironment.getApplication();
     final UiComposer composer = new UiComposer(app);
 
-    static iy0 state() {
-        return StateFactory.I(null);
+    static MutableValue state() {
+        return StateFactory.mutableStateOf(null);
     }
 
     static ScreenModel model() {

@@ -17,15 +17,15 @@ public class ItemsLambdaTest {
     final UiComposer composer = new UiComposer(RuntimeEnvironment.getApplication());
     final List<ListItem> items = List.of(new ListItem("a", 10), new ListItem("b", 20));
     final ScreenModel model = new ScreenModel();
-    final iy0 selectionMode = StateFactory.I(false), selected = StateFactory.I(Set.of()), moved = StateFactory.I(null),
-            menuItem = StateFactory.I(null), movedCount = StateFactory.I(null);
+    final MutableValue selectionMode = StateFactory.mutableStateOf(false), selected = StateFactory.mutableStateOf(Set.of()), moved = StateFactory.mutableStateOf(null),
+            menuItem = StateFactory.mutableStateOf(null), movedCount = StateFactory.mutableStateOf(null);
     final List<ListItem> opened = new ArrayList<>();
     final ScopeHandle scope = new ScopeHandle() {
     };
 
     ItemsLambda rows(boolean enabled, int count) {
         return new ItemsLambda(items, enabled, model, opened::add, selectionMode, selected, moved, scope, model, composer.context, null,
-                menuItem, StateFactory.I(null), null, movedCount, null, null, null, () -> "settings", count);
+                menuItem, StateFactory.mutableStateOf(null), null, movedCount, null, null, null, () -> "settings", count);
     }
 
     /** One pass over both items with these flags; the rows it leaves. */

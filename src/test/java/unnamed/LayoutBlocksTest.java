@@ -14,14 +14,14 @@ public class LayoutBlocksTest {
 
     @Test
     public void modifierActionsReadTheirArgumentWhenInvoked() {
-        iy0 argument = StateFactory.I(0.5f);
+        MutableValue argument = StateFactory.mutableStateOf(0.5f);
         ModifierAction alpha = new ModifierAction(argument, 0);
         argument.setValue(0.25f);
         LayerScope layer = new LayerScope();
         assertSame(UnitValue.INSTANCE, alpha.invoke(layer));
-        new ModifierAction(StateFactory.I(2f), 3).invoke(layer);
+        new ModifierAction(StateFactory.mutableStateOf(2f), 3).invoke(layer);
         assertEquals(List.of(0.25f, 2f, 2f), List.of(layer.alpha, layer.scaleX, layer.scaleY));
-        iy0 color = StateFactory.I(new ColorValue(0xff00ff00L));
+        MutableValue color = StateFactory.mutableStateOf(new ColorValue(0xff00ff00L));
         DrawingScope canvas = new DrawingScope(40f, 20f);
         new ModifierAction(color, 1).invoke(canvas);
         new ModifierAction(color, 9).invoke(canvas);
@@ -29,7 +29,7 @@ public class LayoutBlocksTest {
                 "circle #ff00ff00 at 20.0,10.0 radius 10.0"), canvas.drawn);
         WrappedNode density = new WrappedNode(new TreeNode());
         density.density = 2.5f;
-        Object offset = new ModifierAction(StateFactory.I(new DpValue(2f)), 2).invoke(density);
+        Object offset = new ModifierAction(StateFactory.mutableStateOf(new DpValue(2f)), 2).invoke(density);
         assertEquals(new Time(5L << 32), offset);
     }
 
@@ -47,7 +47,7 @@ public class LayoutBlocksTest {
         node.offsetTracker.target = trackerTarget;
         MeasuredContent placeable = content(10, 10);
         UnaryFunction layer = scope -> null;
-        new PositionBlock(node, StateFactory.I(new Time(Time.of(3, 4))), 0L,
+        new PositionBlock(node, StateFactory.mutableStateOf(new Time(Time.of(3, 4))), 0L,
                 Time.of(10, 10), Time.of(30, 20), placeable, delta, layer).invoke(new PlacementScope());
         assertSame(layer, placeable.layerBlock);
         assertEquals(trackerTarget != null ? Time.of(3, 4) : 0L, node.offsetTracker.currentOffset);

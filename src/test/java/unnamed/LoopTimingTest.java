@@ -20,17 +20,17 @@ public class LoopTimingTest {
 
             public AnimationVector sampleForwardAt(long playTime, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
                 float fraction = playTime / (durationMillis * (float) MS);
-                return new Vector1D(initialValue.a(0) + (targetValue.a(0) - initialValue.a(0)) * fraction);
+                return new Vector1D(initialValue.get(0) + (targetValue.get(0) - initialValue.get(0)) * fraction);
             }
 
             public AnimationVector sampleBackwardAt(long playTime, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
-                return new Vector1D((targetValue.a(0) - initialValue.a(0)) * 1000f / durationMillis);
+                return new Vector1D((targetValue.get(0) - initialValue.get(0)) * 1000f / durationMillis);
             }
         };
     }
 
     private static float sample(LoopMode mode, long playTime) {
-        return new LoopTiming(linear(400), mode).sampleForward(playTime, new Vector1D(0f), new Vector1D(100f), new Vector1D(0f)).a(0);
+        return new LoopTiming(linear(400), mode).sampleForward(playTime, new Vector1D(0f), new Vector1D(100f), new Vector1D(0f)).get(0);
     }
 
     @Test

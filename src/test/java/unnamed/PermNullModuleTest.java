@@ -249,10 +249,10 @@ public class PermNullModuleTest {
     @Test
     public void emojiPresentationReadsTheMetadataFlag() {
         var buffer = ByteBuffer.allocate(13);
-        var table = new fn0(buffer, 8);
+        var table = new MetadataTable(buffer, 8);
         // The vtable at 0 lists field 6 at offset 4 of the table at 8, whose first int points back.
         buffer.putShort(0, (short) 8).putShort(6, (short) 4).putInt(8, 8).put(12, (byte) 1);
-        var hooker = new PermissionHooker(new bo0(() -> table));
+        var hooker = new PermissionHooker(new EmojiNode(() -> table));
         assertTrue(hooker.isEmojiPresentation());
         buffer.put(12, (byte) 0);
         assertFalse(hooker.isEmojiPresentation());

@@ -36,7 +36,7 @@ public class ScrollPositionStateTest {
     public void saverRestoresOrientationAndSize() {
         ScrollPositionState state = laidOut(Orientation.Vertical, new ScrollBounds(0f, 150f, 0f, 250f));
         StateSaver saver = ScrollPositionState.Saver;
-        ScrollPositionState restored = (ScrollPositionState) saver.restore.h(saver.save.invoke(null, state));
+        ScrollPositionState restored = (ScrollPositionState) saver.restore.invoke(saver.save.invoke(null, state));
         assertSame(Orientation.Vertical, restored.orientationState.getValue());
         assertEquals(150f, restored.size.getFloatValue(), 0f);
     }

@@ -17,13 +17,13 @@ import org.robolectric.RuntimeEnvironment;
 public class SortSettingsContentTest {
     final App app = (App) RuntimeEnvironment.getApplication();
     final UiComposer composer = new UiComposer(app);
-    final iy0 selected = StateFactory.I(Set.of("a")), visible = StateFactory.I(true), menuOpen = StateFactory.I(true),
-            batch = StateFactory.I(null), installOnly = StateFactory.I(false), sortKey = StateFactory.I(SortKey.INSTALL_TIME),
-            order = StateFactory.I(SortDirection.DESC);
+    final MutableValue selected = StateFactory.mutableStateOf(Set.of("a")), visible = StateFactory.mutableStateOf(true), menuOpen = StateFactory.mutableStateOf(true),
+            batch = StateFactory.mutableStateOf(null), installOnly = StateFactory.mutableStateOf(false), sortKey = StateFactory.mutableStateOf(SortKey.INSTALL_TIME),
+            order = StateFactory.mutableStateOf(SortDirection.DESC);
     int resorts;
     final SettingsHost host = () -> resorts++;
 
-    SortSettingsContent menu(iy0 selected, iy0 batch, iy0 menuOpen, int dirty) {
+    SortSettingsContent menu(MutableValue selected, MutableValue batch, MutableValue menuOpen, int dirty) {
         return new SortSettingsContent(host, selected, List.of("a", "b"), List.of(new ListItem("c", 1)), app.store, visible, menuOpen,
                 batch, installOnly, sortKey, order, dirty);
     }
@@ -101,15 +101,15 @@ public class SortSettingsContentTest {
     @Test
     public void rememberedActionsAreRebuiltOnlyOnTheirInputs() {
         var first = compose(menu(selected, batch, menuOpen, 1), 0);
-        var newBatch = StateFactory.I(null);
+        var newBatch = StateFactory.mutableStateOf(null);
         // Another onSelect and count state: the count actions keep their first inputs, and the
         // clear action, keyed on the selection only, stays too.
-        var second = compose(menu(selected, newBatch, StateFactory.I(true), 1), 0);
+        var second = compose(menu(selected, newBatch, StateFactory.mutableStateOf(true), 1), 0);
         for (int i : new int[]{2, 4, 5}) assertSame(((MenuItems.Item) first.get(i)).action(), ((MenuItems.Item) second.get(i)).action());
         click(second, 4);
         assertEquals(StateAction.Batch.CONFIGURE, batch.getValue());
         assertNull(newBatch.getValue());
-        var third = compose(menu(StateFactory.I(Set.of()), batch, menuOpen, 1), 0);
+        var third = compose(menu(StateFactory.mutableStateOf(Set.of()), batch, menuOpen, 1), 0);
         assertNotSame(((MenuItems.Item) first.get(2)).action(), ((MenuItems.Item) third.get(2)).action());
     }
 

@@ -17,8 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class TaskRunnerTest {
     final App app = (App) RuntimeEnvironment.getApplication();
-    final iy0 flag = StateFactory.I(null);
-    final iy0 message = StateFactory.I(null);
+    final MutableValue flag = StateFactory.mutableStateOf(null);
+    final MutableValue message = StateFactory.mutableStateOf(null);
 
     @Test
     public void copiesDebugReport() {
@@ -50,7 +50,7 @@ public class TaskRunnerTest {
     public void changedBoundRestartsRangeAnimation() {
         var state = new RangeSliderState(new RangeSliderState.Flags(), 0f, 1f);
         state.dirty = true;
-        new TaskRunner(0.5f, state, 1f, new ij1(3, null), 3).run();
+        new TaskRunner(0.5f, state, 1f, new DefaultSpring(3, null), 3).run();
         assertEquals(1f, state.animation.targetValue);
         assertEquals(List.of(true, false, true), List.of(state.flags.visible.getValue(), state.dirty, state.pending));
         var animation = state.animation;

@@ -12,12 +12,12 @@ public class ValueResolverTest {
     private static final TimelineData.Transition NONE = new TimelineData.Transition(null, null);
 
     private static TimelineData.Transition transition(int slide, int height, Aligner alignment) {
-        return new TimelineData.Transition(new lh1(size -> new Time(Time.of(slide, 0))),
-                new wh(alignment, size -> new Tick(Time.of(100, height))));
+        return new TimelineData.Transition(new Slide(size -> new Time(Time.of(slide, 0))),
+                new ChangeSize(alignment, size -> new Tick(Time.of(100, height))));
     }
 
-    private static long resolve(TimelineData node, int kind, tz phase) {
-        Object value = new ValueResolver(node, FULL, kind).h(phase);
+    private static long resolve(TimelineData node, int kind, EnterExitState phase) {
+        Object value = new ValueResolver(node, FULL, kind).invoke(phase);
         return value instanceof Tick ? ((Tick) value).packed : ((Time) value).packed;
     }
 
@@ -25,39 +25,39 @@ public class ValueResolverTest {
 
     @Test
     public void kindZeroMapsTheSizeThroughTheEnterOrExitMapper() {
-        assertEquals(Time.of(100, 10), resolve(node, 0, tz.PreEnter));
-        assertEquals(FULL, resolve(node, 0, tz.Visible));
-        assertEquals(Time.of(100, 20), resolve(node, 0, tz.PostExit));
+        assertEquals(Time.of(100, 10), resolve(node, 0, EnterExitState.PreEnter));
+        assertEquals(FULL, resolve(node, 0, EnterExitState.Visible));
+        assertEquals(Time.of(100, 20), resolve(node, 0, EnterExitState.PostExit));
     }
 
     @Test
     public void aMissingMapperKeepsTheSize() {
-        assertEquals(FULL, resolve(new TimelineData(NONE, NONE), 0, tz.PostExit));
+        assertEquals(FULL, resolve(new TimelineData(NONE, NONE), 0, EnterExitState.PostExit));
     }
 
     @Test
     public void kindOneGivesTheSlideOffsetPerPhase() {
-        assertEquals(Time.of(-30, 0), resolve(node, 1, tz.PreEnter));
-        assertEquals(0L, resolve(node, 1, tz.Visible));
-        assertEquals(Time.of(40, 0), resolve(node, 1, tz.PostExit));
-        TimelineData noExitSlide = new TimelineData(node.w, NONE);
-        noExitSlide.y.i = Time.of(7, 8);
-        assertEquals(Time.of(7, 8), resolve(noExitSlide, 1, tz.PostExit));
+        assertEquals(Time.of(-30, 0), resolve(node, 1, EnterExitState.PreEnter));
+        assertEquals(0L, resolve(node, 1, EnterExitState.Visible));
+        assertEquals(Time.of(40, 0), resolve(node, 1, EnterExitState.PostExit));
+        TimelineData noExitSlide = new TimelineData(node.enter, NONE);
+        noExitSlide.kept.offset = Time.of(7, 8);
+        assertEquals(Time.of(7, 8), resolve(noExitSlide, 1, EnterExitState.PostExit));
     }
 
     @Test
     public void kindTwoGivesTheAlignmentDifferenceOnExit() {
         node.aligner = END;
         // START minus END, of 100 x 50 in 100 x 20.
-        assertEquals(Time.of(0, 30), resolve(node, 2, tz.PostExit));
-        assertEquals(0L, resolve(node, 2, tz.PreEnter));
+        assertEquals(Time.of(0, 30), resolve(node, 2, EnterExitState.PostExit));
+        assertEquals(0L, resolve(node, 2, EnterExitState.PreEnter));
         node.aligner = START;
-        assertEquals(0L, resolve(node, 2, tz.PostExit));
+        assertEquals(0L, resolve(node, 2, EnterExitState.PostExit));
     }
 
     @Test(expected = IllegalStateException.class)
     public void anOrdinalPastTwoFails() {
-        resolve(node, 1, new tz(3));
+        resolve(node, 1, new EnterExitState(3));
     }
 
     @Test

@@ -64,7 +64,7 @@ public class ValueTypesTest {
 
     @Test
     public void groupDefaultsAndRandomBits() {
-        i90 group = new i90(null, 2f, 3f, 4f, 5f, 6f, 7f, 8f, null, 1 | 16 | 256);
+        VectorGroup group = new VectorGroup(null, 2f, 3f, 4f, 5f, 6f, 7f, 8f, null, 1 | 16 | 256);
         assertEquals("", group.name);
         assertEquals(1f, group.scaleX, 0f);
         assertSame(EmptyCollections.e, group.clipPathData);

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class i90 {
+public final class VectorGroup {
    public final String name;
    public final float translationX;
    public final float translationY;
@@ -19,7 +19,7 @@ public final class i90 {
     * Each defaultsMask bit replaces one argument. For example, 16 sets scaleX to 1 and 256 sets an
     * empty clip path list.
     */
-   public i90(String name, float translationX, float translationY, float rotation, float scaleX, float scaleY, float pivotX, float pivotY, List clipPathData, int defaultsMask) {
+   public VectorGroup(String name, float translationX, float translationY, float rotation, float scaleX, float scaleY, float pivotX, float pivotY, List clipPathData, int defaultsMask) {
       if ((defaultsMask & 1) != 0) {
          name = "";
       }

@@ -5,18 +5,18 @@
  */
 package unnamed;
 
-public final class ij1 implements MotionSpec {
+public final class DefaultSpring implements MotionSpec {
     private static final double OMEGA = Math.sqrt(1500.0);
     public final Object visibilityThreshold;
 
     /** Mask 3 keeps the default damping and stiffness, the only ones here. */
-    public ij1(int defaultsMask, Object visibilityThreshold) {
+    public DefaultSpring(int defaultsMask, Object visibilityThreshold) {
         this.visibilityThreshold = visibilityThreshold;
     }
 
     @Override
-    public VectorAnimationSpec vectorize(ss1 converter) {
-        AnimationVector threshold = visibilityThreshold != null ? (AnimationVector) converter.a.h(visibilityThreshold) : null;
+    public VectorAnimationSpec vectorize(TwoWayConverter converter) {
+        AnimationVector threshold = visibilityThreshold != null ? (AnimationVector) converter.convertToVector.invoke(visibilityThreshold) : null;
         return new VectorAnimationSpec() {
             @Override
             public boolean isLooping() {
@@ -35,9 +35,9 @@ public final class ij1 implements MotionSpec {
             private boolean settled(long playTime, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
                 AnimationVector value = sample(playTime, initialValue, targetValue, initialVelocity, false);
                 AnimationVector velocity = sample(playTime, initialValue, targetValue, initialVelocity, true);
-                for (int index = 0; index < value.b(); index++) {
-                    float limit = threshold != null ? threshold.a(index) : 0.01f;
-                    if (Math.abs(value.a(index) - targetValue.a(index)) >= limit || Math.abs(velocity.a(index)) >= limit) {
+                for (int index = 0; index < value.getSize(); index++) {
+                    float limit = threshold != null ? threshold.get(index) : 0.01f;
+                    if (Math.abs(value.get(index) - targetValue.get(index)) >= limit || Math.abs(velocity.get(index)) >= limit) {
                         return false;
                     }
                 }
@@ -61,12 +61,12 @@ public final class ij1 implements MotionSpec {
         AnimationVector result = targetValue.newVector();
         double seconds = playTime / 1e9;
         double decay = Math.exp(-OMEGA * seconds);
-        for (int index = 0; index < result.b(); index++) {
-            double offset = initialValue.a(index) - targetValue.a(index);
-            double speed = initialVelocity.a(index);
+        for (int index = 0; index < result.getSize(); index++) {
+            double offset = initialValue.get(index) - targetValue.get(index);
+            double speed = initialVelocity.get(index);
             double growth = speed + OMEGA * offset;
-            double sample = velocity ? (speed - OMEGA * growth * seconds) * decay : targetValue.a(index) + (offset + growth * seconds) * decay;
-            result.e((float) sample, index);
+            double sample = velocity ? (speed - OMEGA * growth * seconds) * decay : targetValue.get(index) + (offset + growth * seconds) * decay;
+            result.set((float) sample, index);
         }
         return result;
     }
