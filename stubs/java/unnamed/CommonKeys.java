@@ -3,7 +3,7 @@ package unnamed;
 
 public final class CommonKeys {
     /** The key of a context's job. */
-    public static final ContextKey V = new ContextKey();
+    public static final ContextKey JOB = new ContextKey();
     /** The default vertical alignment: the top. */
-    public static final VerticalAlignment o = (size, space) -> 0;
+    public static final VerticalAlignment TOP = (size, space) -> 0;
 }

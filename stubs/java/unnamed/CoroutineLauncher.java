@@ -12,14 +12,14 @@ public final class CoroutineLauncher extends ScopeJob implements ResumeHandle, C
     public final TaskContext context;
 
     private CoroutineLauncher(TaskContext parent) {
-        super((CancellableJob) parent.l(CommonKeys.V));
-        this.context = parent.i(this);
+        super((CancellableJob) parent.get(CommonKeys.JOB));
+        this.context = parent.plus(this);
     }
 
     /** Starts block(scope, completion); bit 1 of defaultsMask leaves context out. */
     public static CancellableJob launch(CoroutineScope scope, TaskContext context, LambdaFunction block, int defaultsMask) {
-        TaskContext parent = scope.f();
-        if ((defaultsMask & 1) == 0) parent = parent.i(context);
+        TaskContext parent = scope.getCoroutineContext();
+        if ((defaultsMask & 1) == 0) parent = parent.plus(context);
         CoroutineLauncher job = new CoroutineLauncher(parent);
         Runnable start = () -> {
             if (job.completed) return;
@@ -31,7 +31,7 @@ public final class CoroutineLauncher extends ScopeJob implements ResumeHandle, C
             }
             if (result != SuspendState.COROUTINE_SUSPENDED) job.resumeWith(result);
         };
-        TaskDispatcher dispatcher = (TaskDispatcher) job.context.l(TaskDispatcher.f);
+        TaskDispatcher dispatcher = (TaskDispatcher) job.context.get(TaskDispatcher.KEY);
         if (dispatcher != null) {
             dispatcher.dispatch(job.context, start);
         } else {
@@ -41,7 +41,7 @@ public final class CoroutineLauncher extends ScopeJob implements ResumeHandle, C
     }
 
     @Override
-    public TaskContext f() {
+    public TaskContext getCoroutineContext() {
         return context;
     }
 
@@ -53,7 +53,7 @@ public final class CoroutineLauncher extends ScopeJob implements ResumeHandle, C
     @Override
     public void resumeWith(Object result) {
         Throwable failure = ResultUtils.exceptionOrNull(result);
-        if (A(failure) && failure != null && !(failure instanceof CancellationException)) {
+        if (complete(failure) && failure != null && !(failure instanceof CancellationException)) {
             Thread thread = Thread.currentThread();
             thread.getUncaughtExceptionHandler().uncaughtException(thread, failure);
         }

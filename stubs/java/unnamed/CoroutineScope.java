@@ -1,6 +1,6 @@
-/* Stand-in for the coroutine runtime: a scope, whose f() is the context its coroutines start in. */
+/* Stand-in for the coroutine runtime: a scope, whose getCoroutineContext() is the context its coroutines start in. */
 package unnamed;
 
 public interface CoroutineScope {
-    TaskContext f();
+    TaskContext getCoroutineContext();
 }

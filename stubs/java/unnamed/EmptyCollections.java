@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class EmptyCollections {
-    public static final List e = Collections.emptyList();
+    public static final List EMPTY_PATH = Collections.emptyList();
 
     private EmptyCollections() {
     }

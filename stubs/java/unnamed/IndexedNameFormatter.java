@@ -17,11 +17,11 @@ public final class IndexedNameFormatter {
         return (acc + Long.hashCode(value)) * multiplier;
     }
 
-    public static String g(int value, String prefix) {
+    public static String format(int value, String prefix) {
         return prefix + value;
     }
 
-    public static String f(int first, int second, String prefix, String infix) {
+    public static String format(int first, int second, String prefix, String infix) {
         return prefix + first + infix + second;
     }
 

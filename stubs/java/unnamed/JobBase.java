@@ -1,5 +1,5 @@
 /*
- * Stand-in for the coroutine runtime: a job. It is active until A completes it, with a cause when
+ * Stand-in for the coroutine runtime: a job. It is active until complete completes it, with a cause when
  * it failed or was cancelled; a cause cancels its children too, and its handlers hear of the end.
  * Cancelling and completing are one step here, so early handlers run with the others.
  */
@@ -17,11 +17,11 @@ public class JobBase implements CancellableJob {
 
     @Override
     public ContextKey getKey() {
-        return CommonKeys.V;
+        return CommonKeys.JOB;
     }
 
     /** Completes the job with cause (null when it succeeded); false if it had already completed. */
-    public boolean A(Throwable cause) {
+    public boolean complete(Throwable cause) {
         ArrayList<JobBase> children;
         ArrayList<CompletionCallback> handlers;
         synchronized (this) {
@@ -42,7 +42,7 @@ public class JobBase implements CancellableJob {
 
     @Override
     public void cancel(CancellationException cause) {
-        A(cause != null ? cause : new CancelSignal(0));
+        complete(cause != null ? cause : new CancelSignal(0));
     }
 
     @Override

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface LifecycleListener {
-    void e(LifecycleSource source, LifecycleEvent event);
+    void onStateChanged(LifecycleSource source, LifecycleEvent event);
 }

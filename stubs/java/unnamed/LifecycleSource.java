@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface LifecycleSource {
-    LifecycleHandle f();
+    LifecycleHandle getLifecycle();
 }

@@ -32,10 +32,6 @@ public final class ObjectUtils {
         return Objects.equals(a, b);
     }
 
-    public static boolean i(Object a, Object b) {
-        return areEqual(a, b);
-    }
-
     public static boolean equal(Object a, Object b) {
         return areEqual(a, b);
     }

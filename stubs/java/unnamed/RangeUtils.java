@@ -14,8 +14,4 @@ public final class RangeUtils {
         if (min > max) throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
         return value < min ? min : Math.min(value, max);
     }
-
-    public static float p(float value, float min, float max) {
-        return coerceIn(value, min, max);
-    }
 }

@@ -3,11 +3,11 @@ package unnamed;
 
 public interface RememberListener {
     /** Remembered by the composition. */
-    void d();
+    void onRemembered();
 
     /** Forgotten by the composition. */
-    void e();
+    void onForgotten();
 
     /** Abandoned before it was remembered. */
-    void g();
+    void onAbandoned();
 }

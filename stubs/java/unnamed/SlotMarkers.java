@@ -1,12 +1,11 @@
 /*
  * Stand-in for the UI toolkit's runtime: the marker that rememberedValue answers for a slot that
- * holds nothing yet (a and ComposerDefaults.EMPTY are the same object).
+ * holds nothing yet (ComposerDefaults.EMPTY is the same object).
  */
 package unnamed;
 
 public final class SlotMarkers {
     public static final EmptySlot EMPTY = new EmptySlot();
-    public static final EmptySlot a = EMPTY;
 
     private SlotMarkers() {
     }

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 public final class StateRegistry {
     public final LinkedHashMap<String, SaveProvider> providers = new LinkedHashMap<>();
 
-    public void C(String key, SaveProvider provider) {
+    public void registerSavedStateProvider(String key, SaveProvider provider) {
         providers.put(key, provider);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 public final class StyleDefaults {
     /** Children packed at the start of the row. */
-    public static final HorizontalArrangement b = new HorizontalArrangement() {
+    public static final HorizontalArrangement START = new HorizontalArrangement() {
     };
 
     private StyleDefaults() {

@@ -8,12 +8,12 @@ public interface TaskContext {
     Map<ContextKey, ContextElement> elements();
 
     /** The element under key, or null. */
-    default ContextElement l(ContextKey key) {
+    default ContextElement get(ContextKey key) {
         return elements().get(key);
     }
 
     /** This context with the elements of other added; on a shared key other's element wins. */
-    default TaskContext i(TaskContext other) {
+    default TaskContext plus(TaskContext other) {
         LinkedHashMap<ContextKey, ContextElement> all = new LinkedHashMap<>(elements());
         all.putAll(other.elements());
         return new BlankContext(all);

@@ -3,11 +3,11 @@ package unnamed;
 
 public abstract class TaskDispatcher implements ContextElement {
     /** The key of a context's dispatcher. */
-    public static final ContextKey f = new ContextKey();
+    public static final ContextKey KEY = new ContextKey();
 
     @Override
     public ContextKey getKey() {
-        return f;
+        return KEY;
     }
 
     public abstract void dispatch(TaskContext context, Runnable task);

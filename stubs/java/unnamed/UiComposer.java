@@ -102,10 +102,6 @@ public class UiComposer {
         compoundKeyHash = compositeKey = Long.rotateLeft(compoundKeyHash, 3) ^ key;
     }
 
-    public void W(int key) {
-        startReplaceGroup(key);
-    }
-
     /** Closes the current group (a node group when node is true); what it did not reach goes. */
     public void endGroup(boolean node) {
         end(frame);
@@ -127,10 +123,6 @@ public class UiComposer {
     }
 
     public void end(boolean node) {
-        endGroup(node);
-    }
-
-    public void p(boolean node) {
         endGroup(node);
     }
 
@@ -179,10 +171,6 @@ public class UiComposer {
         return slots.get(frame.slot++);
     }
 
-    public Object K() {
-        return rememberedValue();
-    }
-
     public Object nextSlot() {
         return rememberedValue();
     }
@@ -190,10 +178,6 @@ public class UiComposer {
     /** Stores value in the slot that rememberedValue just read. */
     public void updateRememberedValue(Object value) {
         frame.group.slots.set(frame.slot - 1, value);
-    }
-
-    public void g0(Object value) {
-        updateRememberedValue(value);
     }
 
     public void updateSlot(Object value) {
@@ -206,10 +190,6 @@ public class UiComposer {
         if (stored != SlotMarkers.EMPTY && ObjectUtils.areEqual(stored, value)) return false;
         updateRememberedValue(value);
         return true;
-    }
-
-    public boolean f(Object value) {
-        return changed(value);
     }
 
     /** Like changed, but only the same instance counts as unchanged. */

@@ -18,17 +18,13 @@ public final class Unreachable {
         throw new IllegalStateException("unreachable");
     }
 
-    public static void p(String message) {
-        fail(message);
-    }
-
     /** A broken state. */
-    public static void m(String message) {
+    public static void throwIllegalState(String message) {
         throw new IllegalStateException(message);
     }
 
     /** An index out of range. */
-    public static void g(String message) {
+    public static void throwIndexOutOfBounds(String message) {
         throw new IndexOutOfBoundsException(message);
     }
 }

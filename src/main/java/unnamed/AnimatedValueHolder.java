@@ -71,7 +71,7 @@ public final class AnimatedValueHolder {
       AnimationVector upper = holder.upperBound;
       AnimationVector lower = holder.lowerBound;
       // Components are checked only when a bound differs from its type limit.
-      if (!ObjectUtils.i(lower, holder.typeMinVector) || !ObjectUtils.i(upper, holder.typeMaxVector)) {
+      if (!ObjectUtils.areEqual(lower, holder.typeMinVector) || !ObjectUtils.areEqual(upper, holder.typeMaxVector)) {
          AnimationVector vector = (AnimationVector) converter.convertToVector.invoke(value);
          int size = vector.getSize();
          int clamped = 0;
@@ -79,7 +79,7 @@ public final class AnimatedValueHolder {
             // Only out-of-range components are rewritten. With bounds [0, 1], (1.5, 0.5) becomes
             // (1, 0.5).
             if (vector.get(index) < lower.get(index) || vector.get(index) > upper.get(index)) {
-               vector.set(RangeUtils.p(vector.get(index), lower.get(index), upper.get(index)), index);
+               vector.set(RangeUtils.coerceIn(vector.get(index), lower.get(index), upper.get(index)), index);
                clamped = 1;
             }
          }
@@ -137,7 +137,7 @@ public final class AnimatedValueHolder {
       if (result == SuspendState.COROUTINE_SUSPENDED) {
          return result;
       } else {
-         return UnitValue.a;
+         return UnitValue.INSTANCE;
       }
    }
 
@@ -147,7 +147,7 @@ public final class AnimatedValueHolder {
       if (result == SuspendState.COROUTINE_SUSPENDED) {
          return result;
       } else {
-         return UnitValue.a;
+         return UnitValue.INSTANCE;
       }
    }
 }

@@ -8,29 +8,29 @@ public abstract class BorderDefaults {
     * by the composer.
     */
    public static final BorderSpec rememberBorder(HorizontalArrangement style, VerticalAlignment shape, UiComposer composer, int changedFlags) {
-      if (style.equals(StyleDefaults.b) && ObjectUtils.i(shape, CommonKeys.o)) {
-         composer.W(-1073830487);
-         composer.p(false);
+      if (style.equals(StyleDefaults.START) && ObjectUtils.areEqual(shape, CommonKeys.TOP)) {
+         composer.startReplaceGroup(-1073830487);
+         composer.endGroup(false);
          return defaultBorder;
       } else {
-         composer.W(-1073779616);
-         int changed = ((changedFlags & 0xe ^ 6) > 4 && composer.f(style) || (changedFlags & 6) == 4 ? 1 : 0)
-               | (((changedFlags & 0x70 ^ 0x30) <= 32 || !composer.f(shape)) && (changedFlags & 0x30) != 32 ? 0 : 1);
-         Object remembered = composer.K();
+         composer.startReplaceGroup(-1073779616);
+         int changed = ((changedFlags & 0xe ^ 6) > 4 && composer.changed(style) || (changedFlags & 6) == 4 ? 1 : 0)
+               | (((changedFlags & 0x70 ^ 0x30) <= 32 || !composer.changed(shape)) && (changedFlags & 0x30) != 32 ? 0 : 1);
+         Object remembered = composer.rememberedValue();
          // A new spec is built only when style or shape is flagged as changed, or when no slot
          // value exists yet.
-         if (changed != 0 || remembered == SlotMarkers.a) {
+         if (changed != 0 || remembered == SlotMarkers.EMPTY) {
             remembered = new BorderSpec(style, shape);
-            composer.g0(remembered);
+            composer.updateRememberedValue(remembered);
          }
 
          BorderSpec border = (BorderSpec) remembered;
-         composer.p(false);
+         composer.endGroup(false);
          return border;
       }
    }
 
    static {
-      defaultBorder = new BorderSpec(StyleDefaults.b, CommonKeys.o);
+      defaultBorder = new BorderSpec(StyleDefaults.START, CommonKeys.TOP);
    }
 }

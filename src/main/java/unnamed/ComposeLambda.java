@@ -376,7 +376,7 @@ public final class ComposeLambda implements LambdaFunction {
             Object parent = null;
             // For the job key, the emitting job must be the collecting job or reach it through
             // ScopedJob parents. Any other job, or no job at all, fails the check.
-            if (key == CommonKeys.V) {
+            if (key == CommonKeys.JOB) {
                CancellableJob collectJob = (CancellableJob)collectElement;
                CancellableJob job = (CancellableJob)element;
 
@@ -503,7 +503,7 @@ public final class ComposeLambda implements LambdaFunction {
                   merged = ListBuilders.listOfAll(new Set[]{(Set)current, changes});
                } else {
                   if (!(current instanceof List)) {
-                     Unreachable.m("Unexpected notification");
+                     Unreachable.throwIllegalState("Unexpected notification");
                      Unreachable.fail();
                      return null;
                   }
@@ -549,8 +549,8 @@ public final class ComposeLambda implements LambdaFunction {
             UiComposer composer = (UiComposer)first;
             int changed = (Integer)second;
             if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-               HorizontalArrangement arrangement = StyleDefaults.b;
-               VerticalAlignment alignment = CommonKeys.o;
+               HorizontalArrangement arrangement = StyleDefaults.START;
+               VerticalAlignment alignment = CommonKeys.TOP;
                EmptyModifier modifier = EmptyModifier.INSTANCE;
                LayoutPolicy policy = BorderDefaults.rememberBorder(arrangement, alignment, composer, 54);
                int keyHash = Long.hashCode(composer.compoundKeyHash);

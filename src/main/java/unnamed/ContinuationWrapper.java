@@ -15,6 +15,6 @@ public final class ContinuationWrapper extends BaseContinuation {
       // Sets the sign bit of label so the re-entered state machine can tell a resume from a fresh
       // call.
       this.label |= Integer.MIN_VALUE;
-      return SuspendOps.j(null, this);
+      return SuspendOps.yieldNow(null, this);
    }
 }

@@ -16,7 +16,7 @@ public class IndexRangeRules {
         this.isRightAligned = isRightAligned;
         // Left and right alignment cannot both be set.
         if (isLeftAligned && isRightAligned) {
-            Unreachable.p("Failed requirement.");
+            Unreachable.fail("Failed requirement.");
             throw null;
         }
     }
@@ -29,9 +29,9 @@ public class IndexRangeRules {
             if (end >= 0) {
                 return;
             }
-            Unreachable.p(IndexedNameFormatter.g(end, "startIndex: 0 > endIndex: "));
+            Unreachable.fail(IndexedNameFormatter.format(end, "startIndex: 0 > endIndex: "));
             return;
         }
-        Unreachable.g(IndexedNameFormatter.f(end, size, "startIndex: 0, endIndex: ", ", size: "));
+        Unreachable.throwIndexOutOfBounds(IndexedNameFormatter.format(end, size, "startIndex: 0, endIndex: ", ", size: "));
     }
 }

@@ -15,61 +15,60 @@ public final class LazyCoroutineScope implements CoroutineScope, RememberListene
     }
 
     @Override
-    public TaskContext f() {
+    public TaskContext getCoroutineContext() {
         // The volatile read avoids locking once a context exists. The lock below re-checks so only
         // one context is ever built.
         TaskContext ctx = combinedContext;
         if (ctx == null || ctx == EMPTY_MARKER) {
-            TaskDispatcher et = (TaskDispatcher) baseContext.l(TaskDispatcher.f);
+            TaskDispatcher et = (TaskDispatcher) baseContext.get(TaskDispatcher.KEY);
             TaskContext eventCtx;
             if (et != null) {
                 eventCtx = new ScopedDispatcher(et, this);
             } else {
-                eventCtx = BlankContext.e;
+                eventCtx = BlankContext.EMPTY;
             }
             synchronized (merged) {
                 ctx = combinedContext;
                 if (ctx == null) {
-                    CancellableJob job = (CancellableJob) baseContext.l(CommonKeys.V);
+                    CancellableJob job = (CancellableJob) baseContext.get(CommonKeys.JOB);
                     JobBase newJob = new ScopeJob(job);
-                    ctx = baseContext.i(newJob).i(BlankContext.e).i(eventCtx);
+                    ctx = baseContext.plus(newJob).plus(BlankContext.EMPTY).plus(eventCtx);
                 } else if (ctx == EMPTY_MARKER) {
-                    CancellableJob job = (CancellableJob) baseContext.l(CommonKeys.V);
+                    CancellableJob job = (CancellableJob) baseContext.get(CommonKeys.JOB);
                     JobBase newJob = new ScopeJob(job);
-                    newJob.A(new CancelSignal(0));
-                    ctx = baseContext.i(newJob).i(BlankContext.e).i(eventCtx);
+                    newJob.complete(new CancelSignal(0));
+                    ctx = baseContext.plus(newJob).plus(BlankContext.EMPTY).plus(eventCtx);
                 }
                 combinedContext = ctx;
             }
         }
-        ctx.getClass();
         return ctx;
     }
 
     @Override
-    public void d() {
+    public void onRemembered() {
     }
 
     @Override
-    public void e() {
+    public void onForgotten() {
         cancelJob();
     }
 
     @Override
-    public void g() {
+    public void onAbandoned() {
         cancelJob();
     }
 
     public void cancelJob() {
         synchronized (merged) {
             TaskContext ctx = combinedContext;
-            // Nothing to cancel yet. The marker makes the next f() create an already-cancelled
+            // Nothing to cancel yet. The marker makes the next getCoroutineContext() create an already-cancelled
             // job.
             if (ctx == null) {
                 combinedContext = EMPTY_MARKER;
             } else {
                 CancelSignal cancellation = new CancelSignal(0);
-                CancellableJob job = (CancellableJob) ctx.l(CommonKeys.V);
+                CancellableJob job = (CancellableJob) ctx.get(CommonKeys.JOB);
                 if (job != null) {
                     job.cancel(cancellation);
                 }

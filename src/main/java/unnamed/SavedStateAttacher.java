@@ -1,39 +1,38 @@
 package unnamed;
 
 public final class SavedStateAttacher implements LifecycleListener, AutoCloseable {
-   public final HandleHolder registry;
+   public final HandleHolder handle;
    public final String key;
    public boolean attached;
 
-   public SavedStateAttacher(String key, HandleHolder registry) {
+   public SavedStateAttacher(String key, HandleHolder handle) {
       this.key = key;
-      this.registry = registry;
+      this.handle = handle;
    }
 
    /**
-    * Attaches only once. A second call before ON_DESTROY goes to Unreachable.m.
+    * Attaches only once. A second call before ON_DESTROY goes to Unreachable.throwIllegalState.
     */
-   public void attach(StateRegistry stateSaver, LifecycleHandle lifecycle) {
-      stateSaver.getClass();
+   public void attach(StateRegistry registry, LifecycleHandle lifecycle) {
+      registry.getClass();
 
       lifecycle.getClass();
 
       if (!this.attached) {
          this.attached = true;
-         lifecycle.a(this);
-         SaveProvider provider = (SaveProvider) this.registry.a.e;
-         stateSaver.C(this.key, provider);
+         lifecycle.addObserver(this);
+         registry.registerSavedStateProvider(this.key, this.handle.savedStateHandle.savedStateProvider);
       } else {
-         Unreachable.m("Already attached to lifecycleOwner");
+         Unreachable.throwIllegalState("Already attached to lifecycleOwner");
       }
    }
 
    @Override
-   public void e(LifecycleSource source, LifecycleEvent event) {
+   public void onStateChanged(LifecycleSource source, LifecycleEvent event) {
       // ON_DESTROY clears the flag and unregisters, so attach may be called again.
       if (event == LifecycleEvent.ON_DESTROY) {
          this.attached = false;
-         source.f().f(this);
+         source.getLifecycle().removeObserver(this);
       }
 
    }

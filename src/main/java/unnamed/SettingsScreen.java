@@ -35,7 +35,7 @@ public final class SettingsScreen implements SettingsHost, ActionHandler, Settin
     /** What the last restart or debug copy reported, none before. */
     public final MutableValue message = StateFactory.mutableStateOf(null);
     /** The scope the restarts run on. */
-    public final LazyCoroutineScope scope = new LazyCoroutineScope(BlankContext.e);
+    public final LazyCoroutineScope scope = new LazyCoroutineScope(BlankContext.EMPTY);
     private final ItemScope itemScope = new ItemScope() {
     };
 

@@ -87,8 +87,8 @@ public final class ValueResolver extends FunctionBase implements Function1 {
             default: {
                 EnterExitState phase = (EnterExitState) state;
                 // Nonzero only when both aligner and sizeChangeAlignment() are present and
-                // ObjectUtils.i reports them as different. Otherwise the result is 0.
-                if (timelineData.aligner != null && timelineData.sizeChangeAlignment() != null && !ObjectUtils.i(timelineData.aligner, timelineData.sizeChangeAlignment())) {
+                // ObjectUtils.areEqual reports them as different. Otherwise the result is 0.
+                if (timelineData.aligner != null && timelineData.sizeChangeAlignment() != null && !ObjectUtils.areEqual(timelineData.aligner, timelineData.sizeChangeAlignment())) {
                     int ordinal = phase.ordinal();
                     // Only ordinal 2 with a size change on the exit computes a value. Ordinals 0
                     // and 1 yield 0.

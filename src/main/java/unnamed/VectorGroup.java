@@ -13,7 +13,7 @@ public final class VectorGroup {
    public final float pivotX;
    public final float pivotY;
    public final List clipPathData;
-   public final ArrayList clipPath;
+   public final ArrayList children;
 
    /**
     * Each defaultsMask bit replaces one argument. For example, 16 sets scaleX to 1 and 256 sets an
@@ -53,12 +53,9 @@ public final class VectorGroup {
       }
 
       if ((defaultsMask & 256) != 0) {
-         int initFlag = GlobalFlags.a;
-         clipPathData = EmptyCollections.e;
+         clipPathData = EmptyCollections.EMPTY_PATH;
       }
 
-      // The child list always starts empty, whatever arguments are given.
-      ArrayList children = new ArrayList();
       this.name = name;
       this.translationX = translationX;
       this.translationY = translationY;
@@ -68,6 +65,7 @@ public final class VectorGroup {
       this.pivotX = pivotX;
       this.pivotY = pivotY;
       this.clipPathData = clipPathData;
-      this.clipPath = children;
+      // The child list always starts empty, whatever arguments are given.
+      this.children = new ArrayList();
    }
 }

@@ -64,7 +64,7 @@ public class AnimatedValueHolderTest {
     public void snapToSetsTheClampedValue() {
         AnimatedValueHolder holder = new AnimatedValueHolder(0f, FLOAT, null);
         holder.upperBound = new Vector1D(10f);
-        assertSame(UnitValue.a, holder.snapTo(null, 25f));
+        assertSame(UnitValue.INSTANCE, holder.snapTo(null, 25f));
         assertEquals(10f, holder.getCurrentValue());
     }
 

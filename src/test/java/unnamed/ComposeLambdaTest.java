@@ -203,7 +203,7 @@ public class ComposeLambdaTest {
     public void handsValuesOn() {
         assertEquals(true, run(1, new ScrollableNode() {
             public CoroutineScope scope() {
-                return () -> BlankContext.e;
+                return () -> BlankContext.EMPTY;
             }
 
             public void scrollBy(float dx, float dy) {

@@ -54,14 +54,14 @@ public class CoroutineRuntimeTest {
     public void scopeBuildsOneContextAndItsCancelReachesChildren() {
         var loop = new Loop();
         var scope = new LazyCoroutineScope(loop);
-        var context = scope.f();
-        assertSame(context, scope.f());
-        assertTrue(context.l(TaskDispatcher.f) instanceof ScopedDispatcher);
-        var job = (CancellableJob) context.l(CommonKeys.V);
+        var context = scope.getCoroutineContext();
+        assertSame(context, scope.getCoroutineContext());
+        assertTrue(context.get(TaskDispatcher.KEY) instanceof ScopedDispatcher);
+        var job = (CancellableJob) context.get(CommonKeys.JOB);
         var child = CoroutineLauncher.launch(scope, null, (s, c) -> SuspendState.COROUTINE_SUSPENDED, 3);
         assertTrue(loop.processNextTask());
         assertFalse(child.isCancelled());
-        scope.e();
+        scope.onForgotten();
         assertTrue(job.isCancelled());
         assertTrue(child.isCancelled());
         assertTrue(job.getCancellationException() instanceof CancelSignal);
@@ -71,10 +71,10 @@ public class CoroutineRuntimeTest {
     public void cancelBeforeUseGivesCancelledJob() {
         var parent = new ScopeJob(null);
         var scope = new LazyCoroutineScope(parent);
-        scope.g();
-        var context = scope.f();
-        assertSame(context, scope.f());
-        assertTrue(((CancellableJob) context.l(CommonKeys.V)).isCancelled());
+        scope.onAbandoned();
+        var context = scope.getCoroutineContext();
+        assertSame(context, scope.getCoroutineContext());
+        assertTrue(((CancellableJob) context.get(CommonKeys.JOB)).isCancelled());
         assertFalse(parent.isCancelled());
     }
 
@@ -118,7 +118,7 @@ public class CoroutineRuntimeTest {
 
     @Test
     public void suspendStateReentersHostWithResult() {
-        var out = new Outcome(BlankContext.e);
+        var out = new Outcome(BlankContext.EMPTY);
         var state = new SuspendState((value, argument, frame) -> ((SuspendState) frame).result + "!", out);
         state.resumeWith("go");
         assertEquals("go!", out.result);
@@ -131,7 +131,7 @@ public class CoroutineRuntimeTest {
         var out = new Outcome(loop);
         var sink = new FlowSink() {
         };
-        assertSame(SuspendState.COROUTINE_SUSPENDED, SuspendOps.j(sink, out));
+        assertSame(SuspendState.COROUTINE_SUSPENDED, SuspendOps.yieldNow(sink, out));
         assertNull(out.result);
         assertTrue(loop.processNextTask());
         assertSame(sink, out.result);

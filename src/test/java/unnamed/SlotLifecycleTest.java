@@ -46,7 +46,7 @@ public class SlotLifecycleTest {
         var lifecycle = new LifecycleHandle();
         var attacher = new SavedStateAttacher("k", handle);
         attacher.attach(registry, lifecycle);
-        assertSame(handle.a.e, registry.providers.get("k"));
+        assertSame(handle.savedStateHandle.savedStateProvider, registry.providers.get("k"));
         assertEquals(List.of(attacher), lifecycle.listeners);
         var second = assertThrows(IllegalStateException.class, () -> attacher.attach(registry, lifecycle));
         assertEquals("Already attached to lifecycleOwner", second.getMessage());

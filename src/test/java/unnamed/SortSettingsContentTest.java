@@ -119,8 +119,8 @@ public class SortSettingsContentTest {
         };
         var specs = new ArrayList<BorderSpec>();
         LambdaFunction content = (c, changed) -> {
-            specs.add(BorderDefaults.rememberBorder(StyleDefaults.b, CommonKeys.o, (UiComposer) c, 0));
-            specs.add(BorderDefaults.rememberBorder(other, CommonKeys.o, (UiComposer) c, 0));
+            specs.add(BorderDefaults.rememberBorder(StyleDefaults.START, CommonKeys.TOP, (UiComposer) c, 0));
+            specs.add(BorderDefaults.rememberBorder(other, CommonKeys.TOP, (UiComposer) c, 0));
             return null;
         };
         composer.compose(content, 0);

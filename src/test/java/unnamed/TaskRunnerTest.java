@@ -35,7 +35,7 @@ public class TaskRunnerTest {
         ShellUtilsTest.named("h4test.r1");
         app.store.addPendingStop("h4test.r1");
         app.store.addPendingStop("h4test.r2");
-        new TaskRunner((CoroutineScope) () -> BlankContext.e, app, flag, message, 1).run();
+        new TaskRunner((CoroutineScope) () -> BlankContext.EMPTY, app, flag, message, 1).run();
         assertEquals(Set.of(), app.store.getPendingStops());
         assertEquals(List.of(false, "Restarted: 1, still running: 0"), List.of(flag.getValue(), message.getValue()));
     }

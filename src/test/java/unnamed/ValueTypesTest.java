@@ -67,7 +67,7 @@ public class ValueTypesTest {
         VectorGroup group = new VectorGroup(null, 2f, 3f, 4f, 5f, 6f, 7f, 8f, null, 1 | 16 | 256);
         assertEquals("", group.name);
         assertEquals(1f, group.scaleX, 0f);
-        assertSame(EmptyCollections.e, group.clipPathData);
+        assertSame(EmptyCollections.EMPTY_PATH, group.clipPathData);
         Random random = new Random(3);
         RandomSource source = new RandomSource() {
             public Random getRandom() {
