@@ -1,4 +1,4 @@
-/* Stand-in for the UI toolkit's runtime: the state a StateHolder2 exposes. */
+/* Stand-in for the UI toolkit's runtime: the state a SavableStateHolder exposes. */
 package unnamed;
 
 public interface HolderState {

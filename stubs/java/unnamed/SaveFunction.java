@@ -1,6 +1,6 @@
 /*
  * Stand-in for the UI toolkit's runtime: the save halves of list savers, by kind. Kind 0, the only
- * one made, saves a ScrollPositionState as its size and orientation.
+ * one made, saves a ScrollPositionState as its offset and orientation.
  */
 package unnamed;
 
@@ -16,6 +16,6 @@ public final class SaveFunction implements LambdaFunction {
     @Override
     public Object invoke(Object scope, Object value) {
         ScrollPositionState state = (ScrollPositionState) value;
-        return Arrays.asList(state.size.getFloatValue(), state.orientationState.getValue());
+        return Arrays.asList(state.offset.getFloatValue(), state.orientationState.getValue());
     }
 }

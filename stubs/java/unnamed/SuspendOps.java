@@ -14,12 +14,12 @@ public final class SuspendOps {
             ContinuationWrapper resumed = (ContinuationWrapper) frame;
             resumed.label -= Integer.MIN_VALUE;
             StateFactory.checkResult(resumed.result);
-            return resumed.continuation;
+            return resumed.sink;
         }
         TaskDispatcher dispatcher = (TaskDispatcher) frame.getContext().get(TaskDispatcher.KEY);
         if (dispatcher == null) return sink;
         ContinuationWrapper wrapper = new ContinuationWrapper(frame);
-        wrapper.continuation = sink;
+        wrapper.sink = sink;
         wrapper.label = 1;
         dispatcher.dispatch(frame.getContext(), () -> wrapper.resumeWith(UnitValue.INSTANCE));
         return SuspendState.COROUTINE_SUSPENDED;

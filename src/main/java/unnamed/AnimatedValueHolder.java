@@ -100,7 +100,7 @@ public final class AnimatedValueHolder {
       holder.isRunning.setValue(Boolean.FALSE);
    }
 
-   public static Object runAnimation$default(AnimatedValueHolder holder, Object targetValue, MotionSpec spec, Function1 listener, ResumeHandle frame, int defaultsMask) {
+   public static Object runAnimationWithDefaults(AnimatedValueHolder holder, Object targetValue, MotionSpec spec, Function1 listener, ResumeHandle frame, int defaultsMask) {
       // Bit 2 selects defaultSpec and bit 8 passes a null listener. The initialVelocity argument
       // is always built from the animation state's vector.
       if ((defaultsMask & 2) != 0) {

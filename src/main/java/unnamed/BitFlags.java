@@ -8,8 +8,8 @@ public abstract class BitFlags {
      * Both flags are set by a cleared bit. 0 sets both true, 1 sets only ignoreLimits, and 3 sets
      * neither.
      */
-    public BitFlags(int i) {
-        this.useIsoValues = (i & 1) == 0;
-        this.ignoreLimits = (i & 2) == 0;
+    public BitFlags(int defaultsMask) {
+        this.useIsoValues = (defaultsMask & 1) == 0;
+        this.ignoreLimits = (defaultsMask & 2) == 0;
     }
 }

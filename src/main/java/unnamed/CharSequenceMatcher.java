@@ -6,5 +6,5 @@ package unnamed;
 public interface CharSequenceMatcher {
     Object getResult();
 
-    boolean matches(CharSequence text, int pos, int seg, GlyphEntry entry);
+    boolean matches(CharSequence text, int start, int end, GlyphEntry entry);
 }

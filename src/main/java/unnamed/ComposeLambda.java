@@ -552,7 +552,7 @@ public final class ComposeLambda implements LambdaFunction {
                HorizontalArrangement arrangement = StyleDefaults.START;
                VerticalAlignment alignment = CommonKeys.TOP;
                EmptyModifier modifier = EmptyModifier.INSTANCE;
-               LayoutPolicy policy = BorderDefaults.rememberBorder(arrangement, alignment, composer, 54);
+               LayoutPolicy policy = BorderDefaults.rememberRowPolicy(arrangement, alignment, composer, 54);
                int keyHash = Long.hashCode(composer.compoundKeyHash);
                Map locals = composer.currentLocals();
                ContentNode materialized = ModifierMaterializer.materialize(composer, modifier);

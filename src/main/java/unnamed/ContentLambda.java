@@ -40,10 +40,10 @@ public final class ContentLambda implements LambdaFunction {
     public final MutableValue callback;
     public final SettingsHolder scope;
     public final SheetController sheet;
-    public final PaddingSpec theme;
+    public final PaddingSpec contentPadding;
 
-    public ContentLambda(PaddingSpec theme, SheetController sheet, List items, List actions, List extras, ScreenModel title, MutableValue subtitle, MutableValue icon, ScopeHandle shape, MutableValue color, MutableValue textStyle, ScreenModel padding, ScreenModel margin, DataSource density, Context context, ScreenModel elevation, FlowHolder typography, MutableValue background, MutableValue border, MutableValue foreground, ScreenModel alignment, boolean enabled, ActionHandler modifier, MutableValue header, MutableValue footer, MutableValue divider, MutableValue spacing, FlowHolder overlay, MutableValue scrim, FlowHolder sizing, MutableValue callback, SettingsHolder scope) {
-        this.theme = theme;
+    public ContentLambda(PaddingSpec contentPadding, SheetController sheet, List items, List actions, List extras, ScreenModel title, MutableValue subtitle, MutableValue icon, ScopeHandle shape, MutableValue color, MutableValue textStyle, ScreenModel padding, ScreenModel margin, DataSource density, Context context, ScreenModel elevation, FlowHolder typography, MutableValue background, MutableValue border, MutableValue foreground, ScreenModel alignment, boolean enabled, ActionHandler modifier, MutableValue header, MutableValue footer, MutableValue divider, MutableValue spacing, FlowHolder overlay, MutableValue scrim, FlowHolder sizing, MutableValue callback, SettingsHolder scope) {
+        this.contentPadding = contentPadding;
         this.sheet = sheet;
         this.items = items;
         this.actions = actions;
@@ -78,16 +78,16 @@ public final class ContentLambda implements LambdaFunction {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
-        int changedFlags = (Integer) obj2;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        UiComposer composer = (UiComposer) composerArg;
+        int changedFlags = (Integer) changedArg;
         // Renders when bit 1 of changedFlags is set or the low two bits are not exactly 2;
         // otherwise the group is skipped.
         if (composer.shouldRender(changedFlags & 1, (changedFlags & 3) != 2)) {
             ContentNode content = EmptyModifier.INSTANCE.then(BaseModifiers.FILL);
-            PaddingSpec paddingSpec = this.theme;
-            // The content is inset by the theme's start padding, and its top is pushed 12 below
-            // the theme's top padding.
+            PaddingSpec paddingSpec = this.contentPadding;
+            // The content is inset by contentPadding's start, and its top is pushed 12 below
+            // contentPadding's top.
             Insets insets = ObjectUtils.paddingOf(paddingSpec.start(), paddingSpec.top() + 12.0f, 5);
             // The argument order must match SheetContent's parameters. Many share a type, so a
             // swap still compiles.

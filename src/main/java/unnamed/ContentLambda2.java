@@ -1,7 +1,7 @@
 /*
  * A composable body that emits one box-layout node. Its modifier chain wraps content with a
  * size-change callback, an optional shadow, a clip and a background, and its children come from
- * shape. It runs only when the composer's change flags require it; otherwise it skips the whole
+ * the children function. It runs only when the composer's change flags require it; otherwise it skips the whole
  * group. The callback is kept in the composer's slot table, so each recomposition reuses the same
  * instance. Emission follows a fixed order: start, create or reuse the node, set measure policy,
  * locals, composite key and modifier, compose the children, then end.
@@ -12,17 +12,17 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class ContentLambda2 implements LambdaFunction {
     public final ContentNode content;
-    public final LayoutDirectionInfo layout;
-    public final long duration;
+    public final LayoutDirectionInfo shape;
+    public final long color;
     public final float radius;
-    public final LambdaFunction shape;
+    public final LambdaFunction children;
 
-    public ContentLambda2(ContentNode content, LayoutDirectionInfo layout, long duration, float radius, LambdaFunction shape) {
+    public ContentLambda2(ContentNode content, LayoutDirectionInfo shape, long color, float radius, LambdaFunction children) {
         this.content = content;
-        this.layout = layout;
-        this.duration = duration;
-        this.radius = radius;
         this.shape = shape;
+        this.color = color;
+        this.radius = radius;
+        this.children = children;
     }
 
     @Override
@@ -47,11 +47,11 @@ public final class ContentLambda2 implements LambdaFunction {
             ContentNode clip = base;
             // The shadow is added only for a positive radius; otherwise base itself is chained.
             if(radius > 0){
-                clip = ShadowModifiers.shadow(base, 0.0f, radius, layout, false, 1042399);
+                clip = ShadowModifiers.shadow(base, 0.0f, radius, shape, false, 1042399);
             };
             var withInnerShadow = wrapped.then(clip).then(base);
-            var shapeNode = ObjectUtils.clip(withInnerShadow, layout);
-            var background = BackgroundModifiers.background(shapeNode, duration, ShapeDefaults.RECTANGLE);
+            var shapeNode = ObjectUtils.clip(withInnerShadow, shape);
+            var background = BackgroundModifiers.background(shapeNode, color, ShapeDefaults.RECTANGLE);
             var boxMeasurePolicy = BoxLayouts.measurePolicy(UiConstants.topStart, true);
             int hashCode = Long.hashCode(composer.compositeKey);
             var parentScope = composer.currentLocals();
@@ -75,7 +75,7 @@ public final class ContentLambda2 implements LambdaFunction {
             int initialFlags = 0;
             var composer2 = composer;
             // Children compose inside the node, so they must run before end(true) closes it.
-            this.shape.invoke(composer2, initialFlags);
+            this.children.invoke(composer2, initialFlags);
             composer2.end(true);
         } else {
             composer.skipToGroupEnd();

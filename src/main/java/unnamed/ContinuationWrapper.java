@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ContinuationWrapper extends BaseContinuation {
-   public FlowSink continuation;
+   public FlowSink sink;
    public Object result;
    public int label;
 

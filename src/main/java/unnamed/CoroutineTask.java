@@ -29,11 +29,10 @@ public final class CoroutineTask extends SuspendLambdaBase implements LambdaFunc
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        int mode = this.mode;
         UnitValue result = UnitValue.INSTANCE;
         CoroutineScope taskScope = (CoroutineScope) scope;
         ResumeHandle continuation = (ResumeHandle) completion;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 // Both modes start a fresh copy and run its body with the unit value, so the scope
                 // goes unused.
@@ -50,12 +49,11 @@ public final class CoroutineTask extends SuspendLambdaBase implements LambdaFunc
             case 0:
                 StateFactory.checkResult(result);
                 LinkedHashSet running = ShellUtils.findRunningProcesses((Set) this.payload);
-                boolean empty = running.isEmpty();
                 EmptyItems none = EmptyItems.INSTANCE;
                 StopReport report;
                 // When nothing is running, the report has empty lists and the reason
                 // "none-running".
-                if (empty) {
+                if (running.isEmpty()) {
                     report = new StopReport(none, none, "none-running");
                 } else {
                     ShellResult stopResult;
@@ -118,9 +116,9 @@ public final class CoroutineTask extends SuspendLambdaBase implements LambdaFunc
                 StateFactory.checkResult(result);
                 ClassifierHolder config = (ClassifierHolder) this.payload;
                 Context context = config.context;
-                WidgetKind purposeLabel = config.widgetKind;
+                WidgetKind widgetKind = config.widgetKind;
                 TextClassificationManager textClassifierMgr = context.getSystemService(TextClassificationManager.class);
-                int ordinal = purposeLabel.ordinal();
+                int ordinal = widgetKind.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         Unreachable.fail();
@@ -137,9 +135,9 @@ public final class CoroutineTask extends SuspendLambdaBase implements LambdaFunc
         }
     }
 
-    public CoroutineTask(Object obj, ResumeHandle completion, int n) {
+    public CoroutineTask(Object payload, ResumeHandle completion, int mode) {
         super(2, completion);
-        this.mode = n;
-        this.payload = obj;
+        this.mode = mode;
+        this.payload = payload;
     }
 }

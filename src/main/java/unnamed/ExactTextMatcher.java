@@ -12,11 +12,11 @@ public final class ExactTextMatcher implements CharSequenceMatcher {
     }
 
     @Override
-    public boolean matches(CharSequence charSequence, int start, int end, GlyphEntry state) {
+    public boolean matches(CharSequence charSequence, int start, int end, GlyphEntry entry) {
         // An exact match keeps only the low two flag bits and sets bit 4, then returns false. A
-        // mismatch returns true and leaves state untouched.
+        // mismatch returns true and leaves entry untouched.
         if (TextUtils.equals(charSequence.subSequence(start, end), text)) {
-            state.flags = (state.flags & 3) | 4;
+            entry.flags = (entry.flags & 3) | 4;
             return false;
         }
         return true;

@@ -10,8 +10,8 @@ public final class FirstArgumentOp extends SlotOperation {
         super(intArgs, objectArgs, flags);
     }
 
-    @Override // unnamed.SlotOperation
-    public final void apply(OperationArgs operands, NodeApplier stackOps, java.util.function.IntConsumer consumer, SlotEditor state, OperationContext result) {
+    @Override
+    public final void apply(OperationArgs operands, NodeApplier stackOps, java.util.function.IntConsumer consumer, SlotEditor editor, OperationContext context) {
         // Passes the first int operand on to the consumer unchanged.
         consumer.accept(operands.valueAt(0));
     }

@@ -51,7 +51,6 @@ public class FunctionReference extends CallableReferenceBase implements Function
 
     @Override
     public final int hashCode() {
-        getOwner();
         // The hash leaves out the receiver, so references that differ only in receiver collide but
         // still agree with equals.
         int result = getOwner().hashCode() * 31;

@@ -20,12 +20,10 @@ public final class HistoricalChange {
 
     @Override
     public final String toString() {
-        long position = this.position;
         // position and panOffset are formatted through OffsetFormat rather than printed as raw
         // longs, which uptimeMillis is.
-        String positionStr = OffsetFormat.format(position);
-        long panOffset = this.panOffset;
-        String panOffsetStr = OffsetFormat.format(panOffset);
+        String positionStr = OffsetFormat.format(this.position);
+        String panOffsetStr = OffsetFormat.format(this.panOffset);
         return "HistoricalChange(uptimeMillis=" + this.uptimeMillis + ", position=" + positionStr + ", scaleFactor=" + this.scaleFactor + ", panOffset=" + panOffsetStr + ")";
     }
 }

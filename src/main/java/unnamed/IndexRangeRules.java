@@ -24,7 +24,7 @@ public class IndexRangeRules {
     /*
      * Checks that start = 0 <= end <= size
      */
-    public static void checkRange$ui_text_release(final int size, final int end) {
+    public static void checkRange(final int size, final int end) {
         if (end <= size) {
             if (end >= 0) {
                 return;

@@ -2,16 +2,16 @@ package unnamed;
 
 /**
  * Builds its combined context on first use. A cancel that arrives before any use is stored as
- * EMPTY_MARKER.
+ * CANCELLED_MARKER.
  */
 public final class LazyCoroutineScope implements CoroutineScope, RememberListener {
     public final TaskContext baseContext;
-    public final LazyCoroutineScope merged;
+    public final LazyCoroutineScope lock;
     public volatile TaskContext combinedContext;
 
     public LazyCoroutineScope(TaskContext baseContext) {
         this.baseContext = baseContext;
-        this.merged = this;
+        this.lock = this;
     }
 
     @Override
@@ -19,25 +19,25 @@ public final class LazyCoroutineScope implements CoroutineScope, RememberListene
         // The volatile read avoids locking once a context exists. The lock below re-checks so only
         // one context is ever built.
         TaskContext ctx = combinedContext;
-        if (ctx == null || ctx == EMPTY_MARKER) {
-            TaskDispatcher et = (TaskDispatcher) baseContext.get(TaskDispatcher.KEY);
-            TaskContext eventCtx;
-            if (et != null) {
-                eventCtx = new ScopedDispatcher(et, this);
+        if (ctx == null || ctx == CANCELLED_MARKER) {
+            TaskDispatcher dispatcher = (TaskDispatcher) baseContext.get(TaskDispatcher.KEY);
+            TaskContext dispatcherContext;
+            if (dispatcher != null) {
+                dispatcherContext = new ScopedDispatcher(dispatcher, this);
             } else {
-                eventCtx = BlankContext.EMPTY;
+                dispatcherContext = BlankContext.EMPTY;
             }
-            synchronized (merged) {
+            synchronized (lock) {
                 ctx = combinedContext;
                 if (ctx == null) {
                     CancellableJob job = (CancellableJob) baseContext.get(CommonKeys.JOB);
                     JobBase newJob = new ScopeJob(job);
-                    ctx = baseContext.plus(newJob).plus(BlankContext.EMPTY).plus(eventCtx);
-                } else if (ctx == EMPTY_MARKER) {
+                    ctx = baseContext.plus(newJob).plus(BlankContext.EMPTY).plus(dispatcherContext);
+                } else if (ctx == CANCELLED_MARKER) {
                     CancellableJob job = (CancellableJob) baseContext.get(CommonKeys.JOB);
                     JobBase newJob = new ScopeJob(job);
                     newJob.complete(new CancelSignal(0));
-                    ctx = baseContext.plus(newJob).plus(BlankContext.EMPTY).plus(eventCtx);
+                    ctx = baseContext.plus(newJob).plus(BlankContext.EMPTY).plus(dispatcherContext);
                 }
                 combinedContext = ctx;
             }
@@ -60,12 +60,12 @@ public final class LazyCoroutineScope implements CoroutineScope, RememberListene
     }
 
     public void cancelJob() {
-        synchronized (merged) {
+        synchronized (lock) {
             TaskContext ctx = combinedContext;
             // Nothing to cancel yet. The marker makes the next getCoroutineContext() create an already-cancelled
             // job.
             if (ctx == null) {
-                combinedContext = EMPTY_MARKER;
+                combinedContext = CANCELLED_MARKER;
             } else {
                 CancelSignal cancellation = new CancelSignal(0);
                 CancellableJob job = (CancellableJob) ctx.get(CommonKeys.JOB);
@@ -76,5 +76,5 @@ public final class LazyCoroutineScope implements CoroutineScope, RememberListene
         }
     }
 
-    public static final MarkerContext EMPTY_MARKER = new MarkerContext(0);
+    public static final MarkerContext CANCELLED_MARKER = new MarkerContext(0);
 }

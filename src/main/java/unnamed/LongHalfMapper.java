@@ -4,14 +4,14 @@ public final class LongHalfMapper extends FunctionBase implements UnaryFunction 
     public final int kind;
     public final UnaryFunction mapper;
 
-    public LongHalfMapper(UnaryFunction function, int kind) {
+    public LongHalfMapper(UnaryFunction mapper, int kind) {
         super(1);
         this.kind = kind;
-        this.mapper = function;
+        this.mapper = mapper;
     }
 
     // Maps the low 32 bits through the mapper and keeps the high 32 bits
-    @Override // unnamed.UnaryFunction
+    @Override
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:

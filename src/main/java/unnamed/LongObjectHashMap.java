@@ -76,11 +76,10 @@ public final class LongObjectHashMap {
         long[] controlArray = control;
         if (!(controlArray == HashUtils.EMPTY_CONTROL)) {
             ArrayUtils.fill(controlArray, -9187201950435737472L);
-            long[] newControls = control;
             int sentinelIndex = mask >> 3;
-            long wait = newControls[sentinelIndex];
+            long controlWord = controlArray[sentinelIndex];
             long sentinelMask = 255L << ((mask & 7) << 3);
-            newControls[sentinelIndex] = (wait & (~sentinelMask)) | sentinelMask;
+            controlArray[sentinelIndex] = (controlWord & (~sentinelMask)) | sentinelMask;
         }
 
         Object[] objArr = values;

@@ -16,7 +16,7 @@ public abstract class LookaheadWrapper extends LookaheadBase implements MeasureS
     public MeasureResult measureResult;
     public final WrappedNode wrapped;
     public long position;
-    public final LookaheadAlignmentLines scope;
+    public final LookaheadAlignmentLines lookaheadAlignmentLines;
     public final IntValueMap measureCache;
 
     public static final void updateMeasureResult(LookaheadWrapper lookaheadDelegate, MeasureResult result) {
@@ -63,7 +63,7 @@ public abstract class LookaheadWrapper extends LookaheadBase implements MeasureS
     public LookaheadWrapper(WrappedNode wrapped) {
         this.wrapped = wrapped;
         this.position = 0L;
-        this.scope = new LookaheadAlignmentLines(this);
+        this.lookaheadAlignmentLines = new LookaheadAlignmentLines(this);
         IntValueMap empty = IntMaps.EMPTY;
         this.measureCache = new IntValueMap();
     }
@@ -169,7 +169,7 @@ public abstract class LookaheadWrapper extends LookaheadBase implements MeasureS
 
     @Override
     public final AlignmentLinesOwner getAlignmentLines() {
-        return this.scope;
+        return this.lookaheadAlignmentLines;
     }
 
     @Override

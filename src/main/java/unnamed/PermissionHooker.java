@@ -38,7 +38,7 @@ public final class PermissionHooker {
     public final Object module;
     public Object target;
     public int permMask;
-    public Object classLoader;
+    public ClassLoader classLoader;
 
     public int hookCount;
     public int failCount;
@@ -62,7 +62,7 @@ public final class PermissionHooker {
 
     public Class<?> loadClassOrNull(String cls) {
         try {
-            return Class.forName(cls, false, (ClassLoader) classLoader);
+            return Class.forName(cls, false, classLoader);
         } catch (Throwable ignored) {
             return null;
         }
@@ -757,7 +757,7 @@ public final class PermissionHooker {
                         continue;
                     }
                     final String name = method.getName();
-                    boolean target =
+                    boolean identifierGetter =
                             name.equals("getDeviceId")
                                     || name.equals("getImei")
                                     || name.equals("getMeid")
@@ -765,7 +765,7 @@ public final class PermissionHooker {
                                     || name.equals("getSimSerialNumber")
                                     || name.equals("getLine1Number")
                                     || name.equals("getIccId");
-                    if (target) {
+                    if (identifierGetter) {
                         installHook(method, new SpoofingHooker(7), false);
                     }
                 }

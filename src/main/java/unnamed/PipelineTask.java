@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class PipelineTask implements LambdaFunction {
     public final int mode;
-    public final PrefsSyncStore context;
+    public final PrefsSyncStore store;
     public final Object arg1;
     public final Object arg2;
     public final Object arg3;
@@ -15,7 +15,7 @@ public final class PipelineTask implements LambdaFunction {
 
     public PipelineTask(PrefsSyncStore prefsSyncStore, TaskOptions taskOptions, UnaryFunction sourceFunction, UnaryFunction firstFunction, UnaryFunction secondFunction, UnaryFunction thirdFunction, int changedFlags) {
         this.mode = 1;
-        this.context = prefsSyncStore;
+        this.store = prefsSyncStore;
         this.options = taskOptions;
         this.source = sourceFunction;
         this.arg1 = firstFunction;
@@ -37,7 +37,7 @@ public final class PipelineTask implements LambdaFunction {
                 UiComposer scope = (UiComposer) p1;
                 ((Integer) p2).intValue();
                 flags = FlagUtils.updateChangedFlags(4097);
-                SyncStoreContent.render(this.context, identifier, key, context, this.options, this.source, scope, flags);
+                SyncStoreContent.render(this.store, identifier, key, context, this.options, this.source, scope, flags);
                 // Always returns the unit value after rendering.
                 return UnitValue.INSTANCE;
             default:
@@ -47,14 +47,14 @@ public final class PipelineTask implements LambdaFunction {
                 UiComposer renderScope = (UiComposer) p1;
                 ((Integer) p2).intValue();
                 flags = FlagUtils.updateChangedFlags(1);
-                SyncStorePanel.render(this.context, this.options, this.source, first, second, third, renderScope, flags);
+                SyncStorePanel.render(this.store, this.options, this.source, first, second, third, renderScope, flags);
                 return UnitValue.INSTANCE;
         }
     }
 
     public PipelineTask(PrefsSyncStore prefsSyncStore, Identifier identifier, KeySpec keySpec, ContextSpec contextSpec, TaskOptions taskOptions, UnaryFunction sourceFunction, int changedFlags) {
         this.mode = 0;
-        this.context = prefsSyncStore;
+        this.store = prefsSyncStore;
         this.arg1 = identifier;
         this.arg2 = keySpec;
         this.arg3 = contextSpec;

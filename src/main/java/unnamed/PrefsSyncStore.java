@@ -247,12 +247,12 @@ public final class PrefsSyncStore {
         // marks under the lock again. Any RuntimeException ends the push, and the marks not yet
         // cleared are kept for the next run.
         try {
-            Map<String, ?> globalAll;
+            Map<String, ?> localAll;
             HashSet<String> dirty;
 
             synchronized (lock) {
                 if (activePrefs != target) return;
-                globalAll = prefs.getAll();
+                localAll = prefs.getAll();
                 dirty = getStringSetSafe("dirty_config");
             }
 
@@ -263,7 +263,7 @@ public final class PrefsSyncStore {
 
             // Fills gaps only: a non-dirty local entry is copied when target lacks that key, and
             // is never written over a value target already holds.
-            Iterator<? extends Map.Entry<String, ?>> iterator = globalAll.entrySet().iterator();
+            Iterator<? extends Map.Entry<String, ?>> iterator = localAll.entrySet().iterator();
             while (iterator.hasNext()) {
                 var e = iterator.next();
                 var k = e.getKey();
@@ -280,7 +280,7 @@ public final class PrefsSyncStore {
             // Dirty keys are forced to the local state and deleted from target when the local
             // value is gone. Each one counts as handled even if target had no such key.
             for (var k : dirty) {
-                var v = globalAll.get(k);
+                var v = localAll.get(k);
                 if (v instanceof String) edit.putString(k, (String) v);
                 else edit.remove(k);
                 handled++;
@@ -293,13 +293,13 @@ public final class PrefsSyncStore {
             synchronized (lock) {
                 if (activePrefs != target) return;
                 var latestDirty = getStringSetSafe("dirty_config");
-                var latestGlobal = prefs.getAll();
+                var latestLocal = prefs.getAll();
                 // A mark is cleared only if it is still present and the local value still equals
                 // the value that was pushed. A setConfig during the push therefore keeps its key
                 // dirty.
                 for (var k : dirty) {
                     if (!latestDirty.contains(k)) continue;
-                    if (Objects.equals(globalAll.get(k), latestGlobal.get(k))) clear.add(k);
+                    if (Objects.equals(localAll.get(k), latestLocal.get(k))) clear.add(k);
                 }
                 if (!clear.isEmpty()) {
                     latestDirty.removeAll(clear);

@@ -1,7 +1,7 @@
 /*
- * Holds scroll state as animated values (index, scrollOffset and size), plus an observable
+ * Holds scroll state as animated values (viewportSize, maxOffset and offset), plus an observable
  * orientation and the last ScrollBounds. updateLayout recomputes these from new bounds; it moves
- * size only when the leading edges of the bounds change, and always clamps it. Saver is built from
+ * offset only when the leading edges of the bounds change, and always clamps it. Saver is built from
  * SaveFunction and RestoreFunction.
  */
 package unnamed;
@@ -11,26 +11,26 @@ public final class ScrollPositionState {
 
     public final MutableState orientationState;
 
-    public final AnimatedInt index = new AnimatedInt(0);
-    public final AnimatedFloat scrollOffset = new AnimatedFloat(0f);
-    public final AnimatedFloat size;
+    public final AnimatedInt viewportSize = new AnimatedInt(0);
+    public final AnimatedFloat maxOffset = new AnimatedFloat(0f);
+    public final AnimatedFloat offset;
 
     public ScrollBounds bounds = ScrollBounds.EMPTY;
     public long timestamp = PackedValues.DEFAULT;
 
-    public ScrollPositionState(Orientation orientation, float initialSize) {
+    public ScrollPositionState(Orientation orientation, float initialOffset) {
 
-        this.size = new AnimatedFloat(initialSize);
+        this.offset = new AnimatedFloat(initialOffset);
 
         this.orientationState = new MutableState(orientation, StatePolicies.DEFAULT);
     }
 
     // 更新可滚动范围；边界变化时调整偏移量，使目标区域落入可见范围
-    public void updateLayout(Orientation orientation, ScrollBounds scrollBounds, int firstIndex, int firstOffset){
-        // maxOffset is firstOffset minus firstIndex and also caps size below. Example: firstIndex
-        // 100 and firstOffset 500 give 400.
-        float maxOffset = firstOffset - firstIndex;
-        this.scrollOffset.setFloatValue(maxOffset);
+    public void updateLayout(Orientation orientation, ScrollBounds scrollBounds, int containerSize, int contentSize){
+        // maxOffset is contentSize minus containerSize and also caps offset below. Example:
+        // containerSize 100 and contentSize 500 give 400.
+        float maxOffset = contentSize - containerSize;
+        this.maxOffset.setFloatValue(maxOffset);
 
         float target = scrollBounds.left;
         float top = scrollBounds.top;
@@ -42,25 +42,25 @@ public final class ScrollPositionState {
                 target = top;
             }
             float end = vertically ? scrollBounds.bottom : scrollBounds.right;
-            float currentOffset = this.size.getFloatValue();
-            float viewportSize = firstIndex;
+            float currentOffset = this.offset.getFloatValue();
+            float viewportSize = containerSize;
             float delta = 0.0f;
             float visibleEnd = currentOffset + viewportSize;
-            // Delta shifts size so the target region falls within size to size plus firstIndex.
-            // Example, vertical: size 0, firstIndex 100, top 150, bottom 250 give visibleEnd 100;
-            // the end lies beyond it, so delta is 150 and size becomes 150.
+            // Delta shifts offset so the target region falls within offset to offset plus
+            // containerSize. Example, vertical: offset 0, containerSize 100, top 150, bottom 250
+            // give visibleEnd 100; the end lies beyond it, so delta is 150 and offset becomes 150.
             if (end > visibleEnd || target < currentOffset && end - target > viewportSize) {
                 delta = end - visibleEnd;
             } else if (target < currentOffset && end - target <= viewportSize) {
                 delta = target - currentOffset;
             }
-            this.size.setFloatValue(this.size.getFloatValue() + delta);
+            this.offset.setFloatValue(this.offset.getFloatValue() + delta);
             this.bounds = scrollBounds;
         }
         // Clamped to 0..maxOffset on every call, even when the bounds are unchanged; in the
         // example 150 stays 150.
-        this.size.setFloatValue(RangeUtils.coerceIn(this.size.getFloatValue(), 0f, maxOffset));
-        this.index.setIntValue(firstIndex);
+        this.offset.setFloatValue(RangeUtils.coerceIn(this.offset.getFloatValue(), 0f, maxOffset));
+        this.viewportSize.setIntValue(containerSize);
 
     }
 }

@@ -4,23 +4,23 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Menu content lambda. $$dirty selects the branch, and every other field is captured state handed
+ * Menu content lambda. mode selects the branch, and every other field is captured state handed
  * on unchanged to the nested instance.
  */
 public final class SortSettingsContent implements LambdaFunction {
-   public final ObservableState $countState;
+   public final ObservableState $batch;
    public final List $entries;
    // 0 wraps the menu content, any other value renders the items
-   public final int $$dirty;
+   public final int mode;
    public final SettingsHost $host;
    public final PrefsSyncStore $store;
    public final List $keys;
    public final ObservableState $installOnly;
-   public final ObservableState $onSelect;
+   public final ObservableState $menuOpen;
    public final ObservableState $selectedItems;
    public final ObservableState $sortOrder;
-   public final ObservableState $sourceType;
-   public final ObservableState $visible;
+   public final ObservableState $sortKey;
+   public final ObservableState $selectionMode;
 
    public SortSettingsContent(
       SettingsHost host,
@@ -28,31 +28,31 @@ public final class SortSettingsContent implements LambdaFunction {
       List keys,
       List entries,
       PrefsSyncStore store,
-      ObservableState visible,
-      ObservableState onSelect,
-      ObservableState countState,
+      ObservableState selectionMode,
+      ObservableState menuOpen,
+      ObservableState batch,
       ObservableState installOnly,
-      ObservableState sourceType,
+      ObservableState sortKey,
       ObservableState sortOrder,
-      int dirty
+      int mode
    ) {
-      this.$$dirty = dirty;
+      this.mode = mode;
       this.$host = host;
       this.$selectedItems = selectedItems;
       this.$keys = keys;
       this.$entries = entries;
       this.$store = store;
-      this.$visible = visible;
-      this.$onSelect = onSelect;
-      this.$countState = countState;
+      this.$selectionMode = selectionMode;
+      this.$menuOpen = menuOpen;
+      this.$batch = batch;
       this.$installOnly = installOnly;
-      this.$sourceType = sourceType;
+      this.$sortKey = sortKey;
       this.$sortOrder = sortOrder;
    }
 
    @Override
    public Object invoke(Object composerArg, Object changedArg) {
-      switch (this.$$dirty) {
+      switch (this.mode) {
          case 0: {
             UiComposer composer = (UiComposer)composerArg;
             int changed = (Integer)changedArg;
@@ -62,7 +62,7 @@ public final class SortSettingsContent implements LambdaFunction {
                // The nested copy carries every captured state and passes 1, so it takes the
                // default branch and renders the items inside the menu.
                MenuContent.show(
-                  Lambdas.composable(-1996198707, new SortSettingsContent(this.$host, this.$selectedItems, this.$keys, this.$entries, this.$store, this.$visible, this.$onSelect, this.$countState, this.$installOnly, this.$sourceType, this.$sortOrder, 1), composer),
+                  Lambdas.composable(-1996198707, new SortSettingsContent(this.$host, this.$selectedItems, this.$keys, this.$entries, this.$store, this.$selectionMode, this.$menuOpen, this.$batch, this.$installOnly, this.$sortKey, this.$sortOrder, 1), composer),
                   composer,
                   6
                );
@@ -76,14 +76,14 @@ public final class SortSettingsContent implements LambdaFunction {
             UiComposer composer = (UiComposer)composerArg;
             int changed = (Integer)changedArg;
             if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-               // $visible picks the item set: true shows the selection actions, false shows the
+               // $selectionMode picks the item set: true shows the selection actions, false shows the
                // filter and sort options.
-               boolean selectionMode = (Boolean)this.$visible.getValue();
+               boolean selectionMode = (Boolean)this.$selectionMode.getValue();
                EmptyModifier modifier = EmptyModifier.INSTANCE;
                SettingsHost host = this.$host;
                EmptySlot empty = SlotMarkers.EMPTY;
                if (selectionMode) {
-                  // Each branch has its own group key, so flipping $visible replaces the whole
+                  // Each branch has its own group key, so flipping $selectionMode replaces the whole
                   // item group rather than reusing the other branch's slots.
                   composer.startReplaceGroup(-638343114);
                   String keysLabel = Strings.get(2131361834, composer);
@@ -94,22 +94,22 @@ public final class SortSettingsContent implements LambdaFunction {
                   // or when nothing was stored yet.
                   boolean keysInvalid = composer.changedInstance(host) | composer.changed(selectedItems) | composer.changedInstance(keys);
                   Object keysAction = composer.rememberedValue();
-                  ObservableState onSelect = this.$onSelect;
+                  ObservableState menuOpen = this.$menuOpen;
                   if (keysInvalid || keysAction == empty) {
-                     keysAction = new SelectItemsAction(keys, onSelect, host, selectedItems, 0);
+                     keysAction = new SelectItemsAction(keys, menuOpen, host, selectedItems, 0);
                      composer.updateRememberedValue(keysAction);
                   }
 
                   MenuItems.item(keysLabel, false, 0, (Action)keysAction, composer, 3504);
                   String entriesLabel = Strings.get(2131361833, composer);
                   // This follows the same rule as the keys action but is keyed on entries. Both
-                  // actions share onSelect and selectedItems and differ only in list and mode.
+                  // actions share menuOpen and selectedItems and differ only in list and mode.
                   boolean entriesChanged = composer.changedInstance(host) | composer.changed(selectedItems);
                   List entries = this.$entries;
                   boolean entriesInvalid = entriesChanged | composer.changedInstance(entries);
                   Object entriesAction = composer.rememberedValue();
                   if (entriesInvalid || entriesAction == empty) {
-                     entriesAction = new SelectItemsAction(entries, onSelect, host, selectedItems, 1);
+                     entriesAction = new SelectItemsAction(entries, menuOpen, host, selectedItems, 1);
                      composer.updateRememberedValue(entriesAction);
                   }
 
@@ -117,9 +117,9 @@ public final class SortSettingsContent implements LambdaFunction {
                   String clearLabel = Strings.get(2131361822, composer);
                   boolean selectionChanged = composer.changed(selectedItems);
                   Object clearAction = composer.rememberedValue();
-                  // Only the selection state rebuilds this action; onSelect is not checked.
+                  // Only the selection state rebuilds this action; menuOpen is not checked.
                   if (selectionChanged || clearAction == empty) {
-                     clearAction = new StateAction(onSelect, selectedItems, 1);
+                     clearAction = new StateAction(menuOpen, selectedItems, 1);
                      composer.updateRememberedValue(clearAction);
                   }
 
@@ -129,11 +129,11 @@ public final class SortSettingsContent implements LambdaFunction {
                   // It is recomputed on every pass, while the action below is not.
                   String firstCountLabel = Strings.format(2131361828, new Object[]{((Set)selectedItems.getValue()).size()}, composer);
                   Object firstCountAction = composer.rememberedValue();
-                  ObservableState countState = this.$countState;
-                  // This action is created once and never rebuilt, so it keeps the first onSelect
-                  // and countState it saw.
+                  ObservableState batch = this.$batch;
+                  // This action is created once and never rebuilt, so it keeps the first menuOpen
+                  // and batch it saw.
                   if (firstCountAction == empty) {
-                     firstCountAction = new StateAction(onSelect, countState, 2);
+                     firstCountAction = new StateAction(menuOpen, batch, 2);
                      composer.updateRememberedValue(firstCountAction);
                   }
 
@@ -141,7 +141,7 @@ public final class SortSettingsContent implements LambdaFunction {
                   String secondCountLabel = Strings.format(2131361827, new Object[]{((Set)selectedItems.getValue()).size()}, composer);
                   Object secondCountAction = composer.rememberedValue();
                   if (secondCountAction == empty) {
-                     secondCountAction = new StateAction(onSelect, countState, 3);
+                     secondCountAction = new StateAction(menuOpen, batch, 3);
                      composer.updateRememberedValue(secondCountAction);
                   }
 
@@ -165,24 +165,24 @@ public final class SortSettingsContent implements LambdaFunction {
                   MenuItems.item(installOnlyLabel, installOnlyChecked, 0, (Action)installOnlyAction, composer, 3120);
                   LayoutKit.divider(LayoutKit.horizontalPadding(modifier, 16.0F, 0.0F, 2), composer, 6, 6);
                   String installTimeLabel = Strings.get(2131362008, composer);
-                  ObservableState sourceType = this.$sourceType;
-                  // A sort-key item is checked only when sourceType holds INSTALL_TIME or
+                  ObservableState sortKey = this.$sortKey;
+                  // A sort-key item is checked only when sortKey holds INSTALL_TIME or
                   // ALPHABET; any other key leaves both unchecked.
-                  boolean byInstallTime = (SortKey)sourceType.getValue() == SortKey.INSTALL_TIME;
+                  boolean byInstallTime = (SortKey)sortKey.getValue() == SortKey.INSTALL_TIME;
                   boolean installTimeInvalid = composer.changedInstance(host) | composer.changedInstance(store);
                   Object installTimeAction = composer.rememberedValue();
                   if (installTimeInvalid || installTimeAction == empty) {
-                     installTimeAction = new SortOptionAction(store, sourceType, host, 1);
+                     installTimeAction = new SortOptionAction(store, sortKey, host, 1);
                      composer.updateRememberedValue(installTimeAction);
                   }
 
                   MenuItems.item(installTimeLabel, byInstallTime, 1, (Action)installTimeAction, composer, 3120);
                   String alphabetLabel = Strings.get(2131362005, composer);
-                  boolean byAlphabet = (SortKey)sourceType.getValue() == SortKey.ALPHABET;
+                  boolean byAlphabet = (SortKey)sortKey.getValue() == SortKey.ALPHABET;
                   boolean alphabetInvalid = composer.changedInstance(host) | composer.changedInstance(store);
                   Object alphabetAction = composer.rememberedValue();
                   if (alphabetInvalid || alphabetAction == empty) {
-                     alphabetAction = new SortOptionAction(store, sourceType, host, 2);
+                     alphabetAction = new SortOptionAction(store, sortKey, host, 2);
                      composer.updateRememberedValue(alphabetAction);
                   }
 

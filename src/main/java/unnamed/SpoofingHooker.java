@@ -2,6 +2,7 @@ package unnamed;
 
 import android.accounts.Account;
 import android.hardware.camera2.CameraAccessException;
+import android.media.AudioFormat;
 import android.media.AudioRecord;
 
 import io.github.libxposed.api.XposedInterface;
@@ -39,11 +40,11 @@ public final class SpoofingHooker implements XposedInterface.Hooker {
                         // Comparing offset with length minus size avoids int overflow in offset +
                         // size. Bad arguments return -2, as AudioRecord does for a bad value.
                         if (buffer == null || offset < 0 || size < 0 || offset > buffer.length - size) {
-                            recordRead = -2;
+                            recordRead = AudioRecord.ERROR_BAD_VALUE;
                         } else {
                             // Format 3 is 8-bit unsigned PCM, whose silence level is 0x80. Other
                             // formats are silent at zero.
-                            byte pcmSilence = ((AudioRecord) chain.getThisObject()).getAudioFormat() == 3
+                            byte pcmSilence = ((AudioRecord) chain.getThisObject()).getAudioFormat() == AudioFormat.ENCODING_PCM_8BIT
                                     ? (byte) 0x80 : 0x00;
                             Arrays.fill(buffer, offset, offset + size, pcmSilence);
                             recordRead = size;
@@ -92,7 +93,7 @@ public final class SpoofingHooker implements XposedInterface.Hooker {
                         int offset = ((Number) chain.getArg(1)).intValue();
                         int size = ((Number) chain.getArg(2)).intValue();
                         if (buffer == null || offset < 0 || size < 0 || offset > buffer.length - size) {
-                            shortRead = -2;
+                            shortRead = AudioRecord.ERROR_BAD_VALUE;
                         } else {
                             Arrays.fill(buffer, offset, offset + size, (short) 0);
                             shortRead = size;
@@ -114,7 +115,7 @@ public final class SpoofingHooker implements XposedInterface.Hooker {
                         int offset = ((Number) chain.getArg(1)).intValue();
                         int size = ((Number) chain.getArg(2)).intValue();
                         if (buffer == null || offset < 0 || size < 0 || offset > buffer.length - size) {
-                            floatRead = -2;
+                            floatRead = AudioRecord.ERROR_BAD_VALUE;
                         } else {
                             Arrays.fill(buffer, offset, offset + size, 0.0F);
                             floatRead = size;
@@ -131,9 +132,9 @@ public final class SpoofingHooker implements XposedInterface.Hooker {
                         // Read-only buffers are rejected because they cannot be filled. The size
                         // may not exceed the remaining space.
                         if (buffer == null || buffer.isReadOnly() || size < 0 || size > buffer.remaining()) {
-                            bufferRead = -2;
+                            bufferRead = AudioRecord.ERROR_BAD_VALUE;
                         } else {
-                            byte pcmSilence = ((AudioRecord) chain.getThisObject()).getAudioFormat() == 3
+                            byte pcmSilence = ((AudioRecord) chain.getThisObject()).getAudioFormat() == AudioFormat.ENCODING_PCM_8BIT
                                     ? (byte) 0x80 : 0x00;
                             int position = buffer.position();
                             int end = position + size;
@@ -144,10 +145,10 @@ public final class SpoofingHooker implements XposedInterface.Hooker {
                                 int offset = buffer.arrayOffset();
                                 Arrays.fill(array, offset + position, offset + end, pcmSilence);
                             } else {
-                                byte[] zeros = new byte[size];
-                                Arrays.fill(zeros, pcmSilence);
+                                byte[] silence = new byte[size];
+                                Arrays.fill(silence, pcmSilence);
                                 ((Buffer) buffer).position(position);
-                                buffer.put(zeros);
+                                buffer.put(silence);
                             }
                             // Like the real read, the position is left where the caller had it.
                             ((Buffer) buffer).position(position);

@@ -19,7 +19,7 @@ public abstract class TaskLoop extends TaskDispatcher {
    public final boolean processNextTask() {
       TaskDeque queue = this.queue;
       if (queue != null) {
-         Runnable task = (Runnable)(queue.isEmpty() ? null : queue.removeFirst());
+         Runnable task = queue.isEmpty() ? null : queue.removeFirst();
          if (task != null) {
             task.run();
             return true;
@@ -34,7 +34,6 @@ public abstract class TaskLoop extends TaskDispatcher {
     * 0x100000002. Only a lower acquire sets closing.
     */
    public final void acquire(boolean upper) {
-      long current = this.refCount;
       long step;
       if (upper) {
          step = 4294967296L;
@@ -42,7 +41,7 @@ public abstract class TaskLoop extends TaskDispatcher {
          step = 1L;
       }
 
-      this.refCount = current + step;
+      this.refCount += step;
       if (!upper) {
          this.closing = true;
       }
@@ -61,7 +60,6 @@ public abstract class TaskLoop extends TaskDispatcher {
    }
 
    public final void release(boolean upper) {
-      long current = this.refCount;
       long step;
       if (upper) {
          step = 4294967296L;
@@ -69,7 +67,7 @@ public abstract class TaskLoop extends TaskDispatcher {
          step = 1L;
       }
 
-      this.refCount = current - step;
+      this.refCount -= step;
       // Shutdown requires both a count at or below zero and closing set by an earlier lower
       // acquire.
       if (this.refCount <= 0L && this.closing) {

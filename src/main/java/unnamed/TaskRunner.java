@@ -38,33 +38,32 @@ public final class TaskRunner implements Task {
      */
     public TaskRunner(
         Object target,
-        Context context1,
+        Context context,
         MutableValue secondary,
         MutableValue primary,
         int kind
     ) {
         this.kind = kind;
         this.target = target;
-        this.context = context1;
+        this.context = context;
         this.secondary = secondary;
         this.primary = primary;
     }
 
     @Override
     public final Object run() {
-        int kind = this.kind;
         UnitValue unit = UnitValue.INSTANCE;
         Object primary = this.primary;
         Object secondary = this.secondary;
         Object context = this.context;
         Object target = this.target;
 
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                Context context2 = (Context) context;
+                Context copyContext = (Context) context;
                 ObservableState valueSource = (ObservableState) target;
                 MutableValue mutableValue = (MutableValue) secondary;
-                MutableValue mutableValue2 = (MutableValue) primary;
+                MutableValue copyMessage = (MutableValue) primary;
                 // Builds a plain-text report with one key=value pair per line. A missing locale
                 // override prints as an empty value rather than "null".
                 DebugInfo debugInfo = (DebugInfo) valueSource.getValue();
@@ -96,7 +95,7 @@ public final class TaskRunner implements Task {
 
                 // With no clipboard service the copy is skipped, but the busy flag and the message
                 // below are still set.
-                ClipboardManager clipboardManager = context2.getSystemService(ClipboardManager.class);
+                ClipboardManager clipboardManager = copyContext.getSystemService(ClipboardManager.class);
                 if (clipboardManager != null) {
                     clipboardManager.setPrimaryClip(
                         ClipData.newPlainText("MBPU debug", string)
@@ -104,31 +103,31 @@ public final class TaskRunner implements Task {
                 }
 
                 Utils.setBusy(mutableValue, false);
-                String string2 = context2.getString(R.string.kpu_messages_debug_copied);
+                String copiedText = copyContext.getString(R.string.kpu_messages_debug_copied);
                 // Throws NullPointerException if the lookup yields null, before any message is
                 // published.
-                string2.getClass();
-                mutableValue2.setValue(string2);
+                copiedText.getClass();
+                copyMessage.setValue(copiedText);
                 return unit;
 
             case 1:
                 CoroutineScope coroutineScope = (CoroutineScope) target;
-                Context context3 = (Context) context;
-                MutableValue secondaryValue = (MutableValue) secondary;
-                MutableValue mutableValue3 = (MutableValue) primary;
+                Context launchContext = (Context) context;
+                MutableValue launchBusyFlag = (MutableValue) secondary;
+                MutableValue launchMessage = (MutableValue) primary;
                 CoroutineLauncher.launch(
                     coroutineScope,
                     null,
-                    new ContextTask(context3, secondaryValue, mutableValue3, null, 6),
+                    new ContextTask(launchContext, launchBusyFlag, launchMessage, null, 6),
                     3
                 );
                 return unit;
 
             case 2:
                 Task task = (Task) target;
-                Context context4 = (Context) context;
-                MutableValue mutableValue4 = (MutableValue) secondary;
-                MutableValue mutableValue5 = (MutableValue) primary;
+                Context errorContext = (Context) context;
+                MutableValue errorBusyFlag = (MutableValue) secondary;
+                MutableValue errorMessage = (MutableValue) primary;
                 Object result;
                 // Any Throwable from the task is caught and turned into a Failure, so nothing
                 // propagates out of run.
@@ -140,30 +139,30 @@ public final class TaskRunner implements Task {
                 }
 
                 if (ResultUtils.exceptionOrNull(result) != null) {
-                    Utils.setBusy(mutableValue4, true);
-                    String string3 = context4.getString(R.string.common_alerts_internal_error);
-                    string3.getClass();
-                    mutableValue5.setValue(string3);
+                    Utils.setBusy(errorBusyFlag, true);
+                    String errorText = errorContext.getString(R.string.common_alerts_internal_error);
+                    errorText.getClass();
+                    errorMessage.setValue(errorText);
                 }
                 return unit;
 
             // Any kind other than 0, 1 or 2 lands here.
             default:
-                Float float_ = (Float) context;
+                Float newStart = (Float) context;
                 RangeSliderState rangeSliderState = (RangeSliderState) target;
-                Float float2 = (Float) secondary;
+                Float newEnd = (Float) secondary;
                 MotionSpec rangeTarget = (MotionSpec) primary;
 
                 // Float.equals compares bit patterns, so NaN matches NaN while 0.0 against -0.0
                 // counts as a change.
-                if (!float_.equals(rangeSliderState.start) || !float2.equals(rangeSliderState.end)) {
-                    rangeSliderState.start = float_;
-                    rangeSliderState.end = float2;
+                if (!newStart.equals(rangeSliderState.start) || !newEnd.equals(rangeSliderState.end)) {
+                    rangeSliderState.start = newStart;
+                    rangeSliderState.end = newEnd;
                     rangeSliderState.animation = new TargetMotion(
                         rangeTarget,
                         ObjectUtils.CONVERTER,
-                        float_,
-                        float2,
+                        newStart,
+                        newEnd,
                         null
                     );
                     // Runs only when a bound actually changed. Equal bounds leave the state and

@@ -9,10 +9,8 @@ public final class TiltFeedback implements OffsetFactory {
     public final SpringSpec animationSpec;
 
     public TiltFeedback() {
-        SpringSpec spec = ObjectUtils.spring(0.6f, 400.0f, null, 4);
-        float tiltAmount = 8.0f;
-        this.tiltAmount = tiltAmount;
-        this.animationSpec = spec;
+        this.tiltAmount = 8.0f;
+        this.animationSpec = ObjectUtils.spring(0.6f, 400.0f, null, 4);
     }
 
     @Override

@@ -18,11 +18,10 @@ public final class ValueResolver extends FunctionBase implements Function1 {
      */
     @Override
     public final Object invoke(Object state) {
-        int kind = this.kind;
         long time = this.time;
         long result = 0;
         TimelineData timelineData = this.owner;
-        switch (kind) {
+        switch (this.kind) {
             // Ordinal 0 maps time through the enter's size change, ordinal 1 keeps time unchanged,
             // and ordinal 2 maps it through the exit's. A missing mapper or function leaves time as given.
             case 0: {

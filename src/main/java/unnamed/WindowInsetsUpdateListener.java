@@ -8,13 +8,13 @@ import android.view.animation.PathInterpolator;
 import java.util.Collections;
 
 public final class WindowInsetsUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final InsetsAnimation controller;
+    public final InsetsAnimation insetsAnimation;
     public final InsetsSnapshot targetInsets;
     public final InsetsSnapshot startInsets;
     public final int typeMask;
     public final View view;
-    public WindowInsetsUpdateListener(InsetsAnimation controller, InsetsSnapshot targetInsets, InsetsSnapshot startInsets, int typeMask, View view) {
-        this.controller = controller;
+    public WindowInsetsUpdateListener(InsetsAnimation insetsAnimation, InsetsSnapshot targetInsets, InsetsSnapshot startInsets, int typeMask, View view) {
+        this.insetsAnimation = insetsAnimation;
         this.targetInsets = targetInsets;
         this.startInsets = startInsets;
         this.typeMask = typeMask;
@@ -24,7 +24,7 @@ public final class WindowInsetsUpdateListener implements ValueAnimator.AnimatorU
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
         float fraction = animation.getAnimatedFraction();
-        InsetsAnimation insetsAnimation = this.controller;
+        InsetsAnimation insetsAnimation = this.insetsAnimation;
         insetsAnimation.state.setFraction(fraction);
         // The factor runs from 1 at the start to 0 at the end, so the inset moves from the start
         // value to the target value.
@@ -33,7 +33,7 @@ public final class WindowInsetsUpdateListener implements ValueAnimator.AnimatorU
         int sdkInt = Build.VERSION.SDK_INT;
         InsetsSnapshot targetInsetsCompat = this.targetInsets;
         // Picks the builder for the running SDK level and falls back to the base builder below 30.
-        InsetsBuilder publicBuilder = sdkInt >= 36 ? new InsetsBuilderApi36(targetInsetsCompat) : sdkInt >= 35 ? new InsetsBuilderApi35(targetInsetsCompat) : sdkInt >= 34 ? new InsetsBuilderApi34(targetInsetsCompat) : sdkInt >= 31 ? new InsetsBuilderApi31(targetInsetsCompat) : sdkInt >= 30 ? new InsetsBuilderApi30(targetInsetsCompat) : new InsetsBuilder(targetInsetsCompat);
+        InsetsBuilder publicBuilder = sdkInt >= 36 ? new InsetsBuilderApi36(targetInsetsCompat) : sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM ? new InsetsBuilderApi35(targetInsetsCompat) : sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? new InsetsBuilderApi34(targetInsetsCompat) : sdkInt >= Build.VERSION_CODES.S ? new InsetsBuilderApi31(targetInsetsCompat) : sdkInt >= Build.VERSION_CODES.R ? new InsetsBuilderApi30(targetInsetsCompat) : new InsetsBuilder(targetInsetsCompat);
         // Visit every inset type bit from 1 up to 512
         for (int curType = 1; curType <= 512; curType <<= 1) {
             int typeMask = this.typeMask;

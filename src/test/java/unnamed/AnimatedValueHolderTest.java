@@ -18,7 +18,7 @@ public class AnimatedValueHolderTest {
 
     /** Animates with the default spec, recording each frame's value while the running flag is set. */
     private static Object animate(AnimatedValueHolder holder, Object target, List<Object> frames) {
-        return AnimatedValueHolder.runAnimation$default(holder, target, null, animated -> {
+        return AnimatedValueHolder.runAnimationWithDefaults(holder, target, null, animated -> {
             AnimatedValueHolder running = (AnimatedValueHolder) animated;
             assertEquals(Boolean.TRUE, running.isRunning.getValue());
             frames.add(running.getCurrentValue());
@@ -71,7 +71,7 @@ public class AnimatedValueHolderTest {
     @Test
     public void stopFromTheListenerEndsTheAnimationWhereItIs() {
         AnimatedValueHolder holder = new AnimatedValueHolder(0f, FLOAT, null);
-        Object end = AnimatedValueHolder.runAnimation$default(holder, 100f, null, animated -> holder.stop(null), null, 2);
+        Object end = AnimatedValueHolder.runAnimationWithDefaults(holder, 100f, null, animated -> holder.stop(null), null, 2);
         assertNotEquals(100f, end);
         assertEquals(end, holder.getCurrentValue());
         assertEquals(0f, holder.animationState.velocityVector.get(0), 0f);

@@ -90,7 +90,7 @@ public class ComposeLambdaTest {
     public void emitsARow() {
         SuspendLambdaFunction content = (scope, c, f) -> calls.addAll(List.of(scope, f));
         var row = (TreeNode) compose(0, 26, content).get(0).value;
-        assertSame(BorderDefaults.defaultBorder, row.measurePolicy);
+        assertSame(BorderDefaults.defaultRowPolicy, row.measurePolicy);
         assertSame(composer.currentLocals(), row.locals);
         assertSame(EmptyModifier.INSTANCE, row.modifier);
         assertEquals(List.of(RowContentScope.INSTANCE, 6, UnitValue.INSTANCE), calls);

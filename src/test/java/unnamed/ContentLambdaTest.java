@@ -32,7 +32,7 @@ public class ContentLambdaTest {
     }
 
     @Test
-    public void sheetGetsEveryValueInOrderInsideTheThemePadding() throws Exception {
+    public void sheetGetsEveryValueInOrderInsideTheContentPadding() throws Exception {
         List<Object> clicks = new ArrayList<>();
         Action action = () -> clicks.add("done");
         var sheet = new SheetController() {

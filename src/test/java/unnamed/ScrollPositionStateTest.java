@@ -13,31 +13,31 @@ public class ScrollPositionStateTest {
     }
 
     @Test
-    public void updateLayoutShiftsSizeSoTheTargetShows() {
-        // The comment's example: vertical, size 0, firstIndex 100, top 150, bottom 250.
+    public void updateLayoutShiftsOffsetSoTheTargetShows() {
+        // The comment's example: vertical, offset 0, containerSize 100, top 150, bottom 250.
         ScrollPositionState state = laidOut(Orientation.Vertical, new ScrollBounds(0f, 150f, 0f, 250f));
-        assertEquals(400f, state.scrollOffset.getFloatValue(), 0f);
-        assertEquals(150f, state.size.getFloatValue(), 0f);
-        assertEquals(100, state.index.getIntValue());
+        assertEquals(400f, state.maxOffset.getFloatValue(), 0f);
+        assertEquals(150f, state.offset.getFloatValue(), 0f);
+        assertEquals(100, state.viewportSize.getIntValue());
         // Horizontal uses left and right.
-        assertEquals(150f, laidOut(Orientation.Horizontal, new ScrollBounds(150f, 0f, 250f, 0f)).size.getFloatValue(), 0f);
+        assertEquals(150f, laidOut(Orientation.Horizontal, new ScrollBounds(150f, 0f, 250f, 0f)).offset.getFloatValue(), 0f);
     }
 
     @Test
-    public void sizeMovesOnlyWhenLeftOrTopChangeAndIsAlwaysClamped() {
+    public void offsetMovesOnlyWhenLeftOrTopChangeAndIsAlwaysClamped() {
         ScrollPositionState state = laidOut(Orientation.Vertical, new ScrollBounds(0f, 150f, 0f, 250f));
         state.updateLayout(Orientation.Vertical, new ScrollBounds(0f, 150f, 0f, 450f), 100, 500);
-        assertEquals(150f, state.size.getFloatValue(), 0f);
+        assertEquals(150f, state.offset.getFloatValue(), 0f);
         state.updateLayout(Orientation.Vertical, new ScrollBounds(0f, 150f, 0f, 450f), 100, 150);
-        assertEquals(50f, state.size.getFloatValue(), 0f);
+        assertEquals(50f, state.offset.getFloatValue(), 0f);
     }
 
     @Test
-    public void saverRestoresOrientationAndSize() {
+    public void saverRestoresOrientationAndOffset() {
         ScrollPositionState state = laidOut(Orientation.Vertical, new ScrollBounds(0f, 150f, 0f, 250f));
         StateSaver saver = ScrollPositionState.Saver;
         ScrollPositionState restored = (ScrollPositionState) saver.restore.invoke(saver.save.invoke(null, state));
         assertSame(Orientation.Vertical, restored.orientationState.getValue());
-        assertEquals(150f, restored.size.getFloatValue(), 0f);
+        assertEquals(150f, restored.offset.getFloatValue(), 0f);
     }
 }

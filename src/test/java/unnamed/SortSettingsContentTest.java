@@ -23,9 +23,9 @@ public class SortSettingsContentTest {
     int resorts;
     final SettingsHost host = () -> resorts++;
 
-    SortSettingsContent menu(MutableValue selected, MutableValue batch, MutableValue menuOpen, int dirty) {
+    SortSettingsContent menu(MutableValue selected, MutableValue batch, MutableValue menuOpen, int mode) {
         return new SortSettingsContent(host, selected, List.of("a", "b"), List.of(new ListItem("c", 1)), app.store, visible, menuOpen,
-                batch, installOnly, sortKey, order, dirty);
+                batch, installOnly, sortKey, order, mode);
     }
 
     /** The entries after one pass of content (inside the menu if any): items, and dividers as "-". */
@@ -45,7 +45,7 @@ public class SortSettingsContentTest {
     }
 
     @Test
-    public void dirtyZeroWrapsTheItemsInTheMenuAndSkipsWhenUnchanged() {
+    public void modeZeroWrapsTheItemsInTheMenuAndSkipsWhenUnchanged() {
         var content = menu(selected, batch, menuOpen, 0);
         assertEquals("Configure 1 apps", compose(content, 0).get(4).toString());
         assertEquals("Menu", composer.nodes().get(0).value);
@@ -114,18 +114,18 @@ public class SortSettingsContentTest {
     }
 
     @Test
-    public void rememberBorderSharesTheDefaultAndRemembersOthers() {
+    public void rememberRowPolicySharesTheDefaultAndRemembersOthers() {
         var other = new HorizontalArrangement() {
         };
         var specs = new ArrayList<BorderSpec>();
         LambdaFunction content = (c, changed) -> {
-            specs.add(BorderDefaults.rememberBorder(StyleDefaults.START, CommonKeys.TOP, (UiComposer) c, 0));
-            specs.add(BorderDefaults.rememberBorder(other, CommonKeys.TOP, (UiComposer) c, 0));
+            specs.add(BorderDefaults.rememberRowPolicy(StyleDefaults.START, CommonKeys.TOP, (UiComposer) c, 0));
+            specs.add(BorderDefaults.rememberRowPolicy(other, CommonKeys.TOP, (UiComposer) c, 0));
             return null;
         };
         composer.compose(content, 0);
         composer.compose(content, 0);
-        assertSame(BorderDefaults.defaultBorder, specs.get(0));
+        assertSame(BorderDefaults.defaultRowPolicy, specs.get(0));
         assertSame(other, specs.get(1).arrangement);
         assertSame(specs.get(1), specs.get(3));
     }

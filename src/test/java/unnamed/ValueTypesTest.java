@@ -23,9 +23,9 @@ public class ValueTypesTest {
 
     @Test
     public void rangeRules() {
-        IndexRangeRules.checkRange$ui_text_release(4, 4);
-        assertThrows(IndexOutOfBoundsException.class, () -> IndexRangeRules.checkRange$ui_text_release(4, 5));
-        assertThrows(IllegalArgumentException.class, () -> IndexRangeRules.checkRange$ui_text_release(4, -1));
+        IndexRangeRules.checkRange(4, 4);
+        assertThrows(IndexOutOfBoundsException.class, () -> IndexRangeRules.checkRange(4, 5));
+        assertThrows(IllegalArgumentException.class, () -> IndexRangeRules.checkRange(4, -1));
         assertThrows(IllegalArgumentException.class, () -> new IndexRangeRules(0, true, true));
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Exposes a replaceable HolderState together with a snapshot saver for it.
  */
-public interface StateHolder2 {
+public interface SavableStateHolder {
     HolderState getState();
 
     void setState(HolderState state);
