@@ -8,7 +8,6 @@
  */
 package unnamed;
 
-import java.util.concurrent.atomic.AtomicInteger;
 
 public final class ContentLambda2 implements LambdaFunction {
     public final ContentNode content;
@@ -40,7 +39,6 @@ public final class ContentLambda2 implements LambdaFunction {
                 composer.updateSlot(callback);
             }
             var onLayoutChanged = (UnaryFunction) callback;
-            AtomicInteger nextId = IdCounter.NEXT_ID;
             var onSizeChanged = new CallbackModifier(onLayoutChanged);
             var wrapped = this.content.then(onSizeChanged);
             var base = EmptyModifier.INSTANCE;
@@ -56,7 +54,6 @@ public final class ContentLambda2 implements LambdaFunction {
             int hashCode = Long.hashCode(composer.compositeKey);
             var parentScope = composer.currentLocals();
             var node = ModifierMaterializer.materialize(composer, background);
-            UiNodeSetters.INSTANCE.getClass();
             composer.startNode();
             // A new node is created while inserting; otherwise the existing one in the tree is
             // reused.

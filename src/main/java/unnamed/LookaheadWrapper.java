@@ -64,7 +64,6 @@ public abstract class LookaheadWrapper extends LookaheadBase implements MeasureS
         this.wrapped = wrapped;
         this.position = 0L;
         this.lookaheadAlignmentLines = new LookaheadAlignmentLines(this);
-        IntValueMap empty = IntMaps.EMPTY;
         this.measureCache = new IntValueMap();
     }
 

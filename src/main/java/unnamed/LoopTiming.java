@@ -19,25 +19,25 @@ public final class LoopTiming implements VectorAnimationSpec {
         this.startOffset = 0L;
     }
 
-    @Override // unnamed.VectorAnimationSpec
+    @Override
     public final boolean isLooping() {
         return true;
     }
 
-    @Override // unnamed.VectorAnimationSpec
+    @Override
     public final long getTotalDuration(AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
         // The loop never finishes, so the total duration is Long.MAX_VALUE.
         return Long.MAX_VALUE;
     }
 
-    @Override // unnamed.VectorAnimationSpec
+    @Override
     public final AnimationVector sampleForward(long playTime, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
         long cycleOffset = getCycleOffset(playTime);
         AnimationVector tailValue = getTailValue(playTime, initialValue, initialVelocity, targetValue);
         return this.base.sampleForwardAt(cycleOffset, initialValue, targetValue, tailValue);
     }
 
-    @Override // unnamed.VectorAnimationSpec
+    @Override
     public final AnimationVector sampleBackward(long playTime, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
         long cycleOffset = getCycleOffset(playTime);
         AnimationVector tailValue = getTailValue(playTime, initialValue, initialVelocity, targetValue);

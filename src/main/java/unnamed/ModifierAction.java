@@ -22,38 +22,38 @@ public final class ModifierAction implements Function1 {
             case 0: {
                 // The getClass() calls in each branch only throw NullPointerException for a null
                 // target.
-                LayerScope modifier = (LayerScope) target;
-                modifier.getClass();
-                modifier.setAlpha(((Number) argument.getValue()).floatValue());
+                LayerScope layer = (LayerScope) target;
+                layer.getClass();
+                layer.setAlpha(((Number) argument.getValue()).floatValue());
                 return result;
             }
             case 1: {
-                DrawingScope state = (DrawingScope) target;
-                state.getClass();
-                DrawingScope.drawRect(state, ((ColorValue) argument.getValue()).value, 0L, 0.0f, 126);
+                DrawingScope drawScope = (DrawingScope) target;
+                drawScope.getClass();
+                DrawingScope.drawRect(drawScope, ((ColorValue) argument.getValue()).value, 0L, 0.0f, 126);
                 return result;
             }
             case 2: {
-                Density state = (Density) target;
-                state.getClass();
-                long value = state.roundToPx(((DpValue) argument.getValue()).value);
+                Density density = (Density) target;
+                density.getClass();
+                long value = density.roundToPx(((DpValue) argument.getValue()).value);
                 // The rounded pixel value moves into the upper 32 bits and the lower 32 stay zero,
                 // so 5 becomes 5L << 32.
                 return new Time(value << 32);
             }
             case 3: {
-                LayerScope modifier = (LayerScope) target;
-                modifier.getClass();
-                modifier.setScaleX(((Number) argument.getValue()).floatValue());
+                LayerScope layer = (LayerScope) target;
+                layer.getClass();
+                layer.setScaleX(((Number) argument.getValue()).floatValue());
                 // Both axes get the same value, which is read twice.
-                modifier.setScaleY(((Number) argument.getValue()).floatValue());
+                layer.setScaleY(((Number) argument.getValue()).floatValue());
                 return result;
             }
             // Any type outside 0 to 3 draws a circle.
             default: {
-                DrawingScope state = (DrawingScope) target;
-                state.getClass();
-                DrawingScope.drawCircle(state, ((ColorValue) argument.getValue()).value, 0.0f, 0L, null, 126);
+                DrawingScope drawScope = (DrawingScope) target;
+                drawScope.getClass();
+                DrawingScope.drawCircle(drawScope, ((ColorValue) argument.getValue()).value, 0.0f, 0L, null, 126);
                 return result;
             }
         }

@@ -32,7 +32,6 @@ public final class OffsetProvider implements OffsetFactory {
 
     @Override
     public final int hashCode() {
-        int marker = ColorValues.initMarker;
         return Long.hashCode(this.offset);
     }
 }

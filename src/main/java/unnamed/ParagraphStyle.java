@@ -55,7 +55,6 @@ public final class ParagraphStyle implements StyleAnnotation {
         // Folds the fields with multiplier 31 in the same order and set as equals uses, and a null
         // field adds 0. Keep both methods in step when adding a field.
         int alignHash = Integer.hashCode(this.textAlign) * 31;
-        UnitType[] unitTypes = PackedUnit.UNIT_TYPES;
         int lineHeightHash = IndexedNameFormatter.hashLong(this.lineHeight, IndexedNameFormatter.hashInt(this.textDirection, alignHash, 31), 31);
         IndentSpec indent = this.textIndent;
         int indentHash = (lineHeightHash + (indent != null ? indent.hashCode() : 0)) * 31;

@@ -248,19 +248,17 @@ public final class PermissionHooker {
      */
     public static Integer checkAudioReadMode(XposedInterface.Chain chain, int modeIndex) {
         Object thisObject = chain.getThisObject();
-        // State 1 is AudioRecord.STATE_INITIALIZED, and -3 and -2 are
-        // AudioRecord.ERROR_INVALID_OPERATION and ERROR_BAD_VALUE.
-        if (thisObject instanceof AudioRecord && ((AudioRecord) thisObject).getState() == 1) {
+        if (thisObject instanceof AudioRecord && ((AudioRecord) thisObject).getState() == AudioRecord.STATE_INITIALIZED) {
             // Overloads without a mode argument at modeIndex skip the mode check and return null.
             if (chain.getArgs().size() > modeIndex) {
                 int mode = ((Number) chain.getArg(modeIndex)).intValue();
-                if (mode != 0 && mode != 1) {
-                    return -2;
+                if (mode != AudioRecord.READ_BLOCKING && mode != AudioRecord.READ_NON_BLOCKING) {
+                    return AudioRecord.ERROR_BAD_VALUE;
                 }
             }
             return null;
         }
-        return -3;
+        return AudioRecord.ERROR_INVALID_OPERATION;
     }
 
     // -------------------------------------------------------------------------------------

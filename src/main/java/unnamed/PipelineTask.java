@@ -23,7 +23,7 @@ public final class PipelineTask implements LambdaFunction {
         this.arg3 = thirdFunction;
     }
 
-    @Override // unnamed.LambdaFunction
+    @Override
     public final Object invoke(Object p1, Object p2) {
         int flags;
         // Mode 0 renders SyncStoreContent with the identifier, key and context. Mode 1 renders

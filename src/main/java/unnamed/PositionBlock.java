@@ -28,7 +28,6 @@ public final class PositionBlock extends FunctionBase implements Function1 {
         ObservableState state = this.offsetState;
         // A null offset state contributes no offset.
         long stateOffset = state != null ? ((Time) state.getValue()).packed : 0L;
-        tracker.isActive();
         if (tracker.isActive()) {
             tracker.target.getClass();
         }

@@ -12,10 +12,10 @@ public final class ScopeEnterOp extends SlotOperation {
         super(intArgs, objectArgs, flags);
     }
 
-    @Override // unnamed.SlotOperation
-    public final void apply(OperationArgs operands, NodeApplier stackOps, java.util.function.IntConsumer bindings, SlotEditor nodes, OperationContext callbacks) {
+    @Override
+    public final void apply(OperationArgs operands, NodeApplier stackOps, java.util.function.IntConsumer consumer, SlotEditor editor, OperationContext context) {
         ScopeKey scopeRef = (ScopeKey) operands.objectAt(0);
-        ScopeTable table = nodes.scopeTable;
+        ScopeTable table = editor.scopeTable;
         Object lookup = null;
         if (table != null) {
             lookup = table.lookup(scopeRef);
@@ -24,15 +24,15 @@ public final class ScopeEnterOp extends SlotOperation {
         // With no table or no entry for the key, nothing is pushed and the active value stays as
         // it was.
         if (scope != null) {
-            ArrayList saved = nodes.scopeStack;
+            ArrayList saved = editor.scopeStack;
             // The stack is created lazily on the first push.
             if (saved == null) {
                 saved = new ArrayList<>();
-                nodes.scopeStack = saved;
+                editor.scopeStack = saved;
             }
             // Save the current value before switching to the scope's one
-            saved.add(nodes.activeValue);
-            nodes.activeValue = scope.value;
+            saved.add(editor.activeValue);
+            editor.activeValue = scope.value;
         }
     }
 }

@@ -86,7 +86,7 @@ public final class SortSettingsContent implements LambdaFunction {
                   // Each branch has its own group key, so flipping $selectionMode replaces the whole
                   // item group rather than reusing the other branch's slots.
                   composer.startReplaceGroup(-638343114);
-                  String keysLabel = Strings.get(2131361834, composer);
+                  String keysLabel = Strings.get(R.string.kpu_selection_select_configured, composer);
                   ObservableState selectedItems = this.$selectedItems;
                   List keys = this.$keys;
                   // The bitwise | keeps every changed check running on each pass, whichever one
@@ -101,7 +101,7 @@ public final class SortSettingsContent implements LambdaFunction {
                   }
 
                   MenuItems.item(keysLabel, false, 0, (Action)keysAction, composer, 3504);
-                  String entriesLabel = Strings.get(2131361833, composer);
+                  String entriesLabel = Strings.get(R.string.kpu_selection_select_all, composer);
                   // This follows the same rule as the keys action but is keyed on entries. Both
                   // actions share menuOpen and selectedItems and differ only in list and mode.
                   boolean entriesChanged = composer.changedInstance(host) | composer.changed(selectedItems);
@@ -114,7 +114,7 @@ public final class SortSettingsContent implements LambdaFunction {
                   }
 
                   MenuItems.item(entriesLabel, false, 1, (Action)entriesAction, composer, 3504);
-                  String clearLabel = Strings.get(2131361822, composer);
+                  String clearLabel = Strings.get(R.string.kpu_selection_clear, composer);
                   boolean selectionChanged = composer.changed(selectedItems);
                   Object clearAction = composer.rememberedValue();
                   // Only the selection state rebuilds this action; menuOpen is not checked.
@@ -149,7 +149,7 @@ public final class SortSettingsContent implements LambdaFunction {
                   composer.endGroup(false);
                } else {
                   composer.startReplaceGroup(-634856544);
-                  String installOnlyLabel = Strings.get(2131361963, composer);
+                  String installOnlyLabel = Strings.get(R.string.kpu_settings_installed_only, composer);
                   ObservableState installOnly = this.$installOnly;
                   boolean installOnlyChecked = (Boolean)installOnly.getValue();
                   PrefsSyncStore store = this.$store;
@@ -164,7 +164,7 @@ public final class SortSettingsContent implements LambdaFunction {
 
                   MenuItems.item(installOnlyLabel, installOnlyChecked, 0, (Action)installOnlyAction, composer, 3120);
                   LayoutKit.divider(LayoutKit.horizontalPadding(modifier, 16.0F, 0.0F, 2), composer, 6, 6);
-                  String installTimeLabel = Strings.get(2131362008, composer);
+                  String installTimeLabel = Strings.get(R.string.kpu_sort_install_time, composer);
                   ObservableState sortKey = this.$sortKey;
                   // A sort-key item is checked only when sortKey holds INSTALL_TIME or
                   // ALPHABET; any other key leaves both unchecked.
@@ -177,7 +177,7 @@ public final class SortSettingsContent implements LambdaFunction {
                   }
 
                   MenuItems.item(installTimeLabel, byInstallTime, 1, (Action)installTimeAction, composer, 3120);
-                  String alphabetLabel = Strings.get(2131362005, composer);
+                  String alphabetLabel = Strings.get(R.string.kpu_sort_alphabet, composer);
                   boolean byAlphabet = (SortKey)sortKey.getValue() == SortKey.ALPHABET;
                   boolean alphabetInvalid = composer.changedInstance(host) | composer.changedInstance(store);
                   Object alphabetAction = composer.rememberedValue();
@@ -188,7 +188,7 @@ public final class SortSettingsContent implements LambdaFunction {
 
                   MenuItems.item(alphabetLabel, byAlphabet, 2, (Action)alphabetAction, composer, 3120);
                   LayoutKit.divider(LayoutKit.horizontalPadding(modifier, 16.0F, 0.0F, 2), composer, 6, 6);
-                  String ascendingLabel = Strings.get(2131362006, composer);
+                  String ascendingLabel = Strings.get(R.string.kpu_sort_ascending, composer);
                   ObservableState sortOrder = this.$sortOrder;
                   // The direction items mirror the sort-key pair: both share sortOrder and differ
                   // only in the mode passed to SortOptionAction.
@@ -201,7 +201,7 @@ public final class SortSettingsContent implements LambdaFunction {
                   }
 
                   MenuItems.item(ascendingLabel, ascending, 3, (Action)ascendingAction, composer, 3120);
-                  String descendingLabel = Strings.get(2131362007, composer);
+                  String descendingLabel = Strings.get(R.string.kpu_sort_descending, composer);
                   boolean descending = (SortDirection)sortOrder.getValue() == SortDirection.DESC;
                   boolean descendingInvalid = composer.changedInstance(host) | composer.changedInstance(store);
                   Object descendingAction = composer.rememberedValue();

@@ -61,12 +61,12 @@ public final class TaskRunner implements Task {
         switch (this.kind) {
             case 0:
                 Context copyContext = (Context) context;
-                ObservableState valueSource = (ObservableState) target;
-                MutableValue mutableValue = (MutableValue) secondary;
+                ObservableState debugInfoSource = (ObservableState) target;
+                MutableValue copyBusyFlag = (MutableValue) secondary;
                 MutableValue copyMessage = (MutableValue) primary;
                 // Builds a plain-text report with one key=value pair per line. A missing locale
                 // override prints as an empty value rather than "null".
-                DebugInfo debugInfo = (DebugInfo) valueSource.getValue();
+                DebugInfo debugInfo = (DebugInfo) debugInfoSource.getValue();
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("MBPU debug\n");
                 stringBuilder.append("time=" + System.currentTimeMillis());
@@ -87,22 +87,22 @@ public final class TaskRunner implements Task {
                 stringBuilder.append('\n');
                 stringBuilder.append("abi=".concat(debugInfo.abi));
                 stringBuilder.append('\n');
-                Locale value = (Locale) LocaleState.localeOverride.getValue();
-                String languageTag = value != null ? value.toLanguageTag() : null;
+                Locale locale = (Locale) LocaleState.localeOverride.getValue();
+                String languageTag = locale != null ? locale.toLanguageTag() : null;
                 stringBuilder.append("locale=".concat(languageTag == null ? "" : languageTag));
                 stringBuilder.append('\n');
-                String string = stringBuilder.toString();
+                String reportText = stringBuilder.toString();
 
                 // With no clipboard service the copy is skipped, but the busy flag and the message
                 // below are still set.
                 ClipboardManager clipboardManager = copyContext.getSystemService(ClipboardManager.class);
                 if (clipboardManager != null) {
                     clipboardManager.setPrimaryClip(
-                        ClipData.newPlainText("MBPU debug", string)
+                        ClipData.newPlainText("MBPU debug", reportText)
                     );
                 }
 
-                Utils.setBusy(mutableValue, false);
+                Utils.setBusy(copyBusyFlag, false);
                 String copiedText = copyContext.getString(R.string.kpu_messages_debug_copied);
                 // Throws NullPointerException if the lookup yields null, before any message is
                 // published.

@@ -3,7 +3,6 @@ package unnamed;
 import android.animation.ValueAnimator;
 import android.os.Build;
 import android.view.View;
-import android.view.animation.PathInterpolator;
 
 import java.util.Collections;
 
@@ -29,7 +28,6 @@ public final class WindowInsetsUpdateListener implements ValueAnimator.AnimatorU
         // The factor runs from 1 at the start to 0 at the end, so the inset moves from the start
         // value to the target value.
         float factor = 1.0f - insetsAnimation.state.getInterpolatedFraction();
-        PathInterpolator pathInterpolator = InsetsAnimationDispatcher.interpolator;
         int sdkInt = Build.VERSION.SDK_INT;
         InsetsSnapshot targetInsetsCompat = this.targetInsets;
         // Picks the builder for the running SDK level and falls back to the base builder below 30.
