@@ -1,13 +1,12 @@
 /*
  * A composable body that emits one box-layout node. Its modifier chain wraps content with a
  * size-change callback, an optional shadow, a clip and a background, and its children come from
- * the children function. It runs only when the composer's change flags require it; otherwise it skips the whole
+ * children. It runs only when the composer's change flags require it; otherwise it skips the whole
  * group. The callback is kept in the composer's slot table, so each recomposition reuses the same
  * instance. Emission follows a fixed order: start, create or reuse the node, set measure policy,
  * locals, composite key and modifier, compose the children, then end.
  */
 package unnamed;
-
 
 public final class ContentLambda2 implements LambdaFunction {
     public final ContentNode content;
