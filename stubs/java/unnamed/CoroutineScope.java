@@ -1,4 +1,7 @@
-/* Stand-in for the coroutine runtime: a scope, whose getCoroutineContext() is the context its coroutines start in. */
+/*
+ * Stand-in for the coroutine runtime: a scope, whose getCoroutineContext() is the context its
+ * coroutines start in.
+ */
 package unnamed;
 
 public interface CoroutineScope {

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the coroutine runtime: a job. It is active until complete completes it, with a cause when
- * it failed or was cancelled; a cause cancels its children too, and its handlers hear of the end.
+ * Stand-in for the coroutine runtime: a job. It is active until complete() ends it, with a cause
+ * when it failed or was cancelled; a cause cancels its children too, and its handlers hear of the end.
  * Cancelling and completing are one step here, so early handlers run with the others.
  */
 package unnamed;

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the lifecycle library: a lifecycle, holding its listeners (addObserver adds, removeObserver removes);
- * handle moves it by an event and tells each listener, with this lifecycle as the source.
+ * Stand-in for the lifecycle library: a lifecycle, holding its listeners (addObserver adds,
+ * removeObserver removes); handle moves it by an event and tells each listener, with this
+ * lifecycle as the source.
  */
 package unnamed;
 

@@ -2,9 +2,8 @@
  * Stand-in for the UI toolkit's runtime: the composer. It keeps a tree of groups across passes;
  * each group remembers its slots (remembered values and the inputs that changed() compared) and
  * may own one emitted node. A group is found again by its position and key; a group with another
- * key at that place is replaced. ComposerContext and ComposerHandle are this composer under the
- * names their callers use, and so are the short member names (W, p, K, g0, f). When a state read
- * in a pass changes, the last content composes again on the main thread.
+ * key at that place is replaced. When a state read in a pass changes, the last content composes
+ * again on the main thread.
  */
 package unnamed;
 
